@@ -1,0 +1,28 @@
+package com.iflytek.ichang.activity.setting;
+
+import com.selnotro.mi.wallpaper.R;
+
+final class ResendCountdownTickAlt implements Runnable {
+    final BoundAccountCodeHost host;
+    final int countDown;
+
+    ResendCountdownTickAlt(BoundAccountCodeHost host, int i) {
+        this.host = host;
+        this.countDown = i;
+    }
+
+    @Override
+    public final void run() {
+        // A count of zero or below ends the countdown. The text is reset, the colour set and the
+        // button made clickable again.
+        if (this.countDown <= 0) {
+            this.host.activity.resendCodeButton.setText("重新获取");
+            this.host.activity.resendCodeButton.setTextColor(this.host.activity.context.getResources().getColorStateList(R.drawable.green_btn));
+            this.host.activity.resendCodeButton.setClickable(true);
+            return;
+        }
+        // Positive counts only update the text, for example 3 gives "重新获取(3)". Clickability stays
+        // unchanged.
+        this.host.activity.resendCodeButton.setText(String.format("重新获取(%d)", new Object[]{Integer.valueOf(this.countDown)}));
+    }
+}

@@ -1,0 +1,24 @@
+package com.iflytek.ichang.activity.studio;
+
+import android.view.View;
+
+import com.selnotro.mi.wallpaper.IchangApplication;
+import com.iflytek.ichang.domain.ThemeInfo;
+import com.umeng.analytics.MobclickAgent;
+
+final class SecondThemeClickListener implements android.view.View.OnClickListener {
+	final SelectSongActivity activity;
+
+	SecondThemeClickListener(SelectSongActivity selectsongactivity) {
+		activity = selectsongactivity;
+	}
+
+	public final void onClick(View view) {
+		// Size above 1 keeps get(1) in range; with fewer themes the tap is ignored and nothing is
+		// logged.
+		if (activity.themeList.size() > 1) {
+			MobclickAgent.onEvent(IchangApplication.getInstance(), "G0014");
+			activity.showThemeDetail((ThemeInfo) activity.themeList.get(1));
+		}
+	}
+}

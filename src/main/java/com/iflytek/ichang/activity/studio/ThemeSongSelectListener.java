@@ -1,0 +1,50 @@
+package com.iflytek.ichang.activity.studio;
+
+import com.selnotro.mi.wallpaper.IchangApplication;
+import com.iflytek.ichang.callback.SongSelectListener;
+import com.iflytek.ichang.domain.studio.Song;
+import com.iflytek.ichang.utils.ToastUtils;
+
+final class ThemeSongSelectListener implements SongSelectListener {
+    final ThemeSongListActivity activity;
+
+    ThemeSongSelectListener(final ThemeSongListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onToggleSelect(final Song song) {
+        boolean b = false;
+        if (song.isSelected) {
+            if (IchangApplication.getInstance().isSongSelected(song.uuid)) {
+                IchangApplication.getInstance().removeSelectedSong(song.uuid);
+                b = true;
+            }
+        }
+        else if (!IchangApplication.getInstance().isSongSelected(song.uuid)) {
+            // At most 100 songs: with 99 selected the add makes 100, with 100 it is refused with a
+            // toast.
+            if (IchangApplication.getInstance().getSelectedSongCount() <= 99) {
+                IchangApplication.getInstance().addSelectedSong(song);
+                b = true;
+            }
+            else {
+                ToastUtils.showById(2131231054);
+            }
+        }
+        // The selected count refreshes only on an actual change.
+        if (b) {
+            this.activity.refreshSelectedCount();
+        }
+        return b;
+    }
+
+    @Override
+    public final void onItemClick(final Song song) {
+    }
+
+    @Override
+    public final boolean onItemLongClick(final Song song) {
+        return false;
+    }
+}

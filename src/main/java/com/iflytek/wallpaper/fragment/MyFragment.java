@@ -1,0 +1,339 @@
+package com.iflytek.wallpaper.fragment;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.c.a.b.f_2;
+import com.iflytek.wallpaper.activity.BaseFragmentActivity;
+import com.iflytek.wallpaper.activity.LocalWallActivity;
+import com.iflytek.wallpaper.activity.TitleWebActivity;
+import com.iflytek.wallpaper.dao.WallpaperInfo;
+import com.iflytek.wallpaper.dao.WallpaperInfoDao$Properties;
+import com.iflytek.wallpaper.domain.AppConfigInfo;
+import com.iflytek.wallpaper.views.Switch;
+
+import java.util.Map;
+
+/**
+ * The "My" page: favorite and download counts, cache size, the lock screen switch, and entries
+ * driven by the remote app config.
+ */
+public class MyFragment extends BaseFragment implements View.OnClickListener {
+
+    @Bind(2131427392)
+    View myTitle;
+
+    @Bind(2131427393)
+    View myFavoriteBg;
+
+    @Bind(2131427394)
+    TextView myFavoriteNumber;
+
+    @Bind(2131427395)
+    View myDownloadBg;
+
+    @Bind(2131427396)
+    TextView myDownloadNumber;
+
+    @Bind(2131427397)
+    View myClearCacheBg;
+
+    @Bind(2131427398)
+    TextView myClearCacheNumber;
+
+    @Bind(2131427401)
+    View myAuoutUsBg;
+
+    @Bind(2131427403)
+    View myFeedbackBg;
+
+    @Bind(2131427402)
+    View splitLineAbout;
+
+    @Bind(2131427404)
+    View myUpgradeBg;
+
+    @Bind(2131427405)
+    TextView myUpgradeMark;
+
+    @Bind(2131427400)
+    Switch wiperSwitch;
+
+    /**
+     * Null until the config callback runs. The click handlers check it before use.
+     */
+    AppConfigInfo appConfigInfo;
+
+    /**
+     * refresh
+     */
+    final void refreshNumbers() {
+        // clear cache
+        long cacheSize = f_2.a().d().b();
+        // Units step by 1024 and the tests are strictly greater-than, so exactly 1024 bytes shows
+        // "1024 B". Division is in double. Example: 1572864 bytes shows "1.50 MB".
+        final double gb_unit = 1 * 1024 * 1024 * 1024;
+        final double mb_unit = 1 * 1024 * 1024;
+        final double kb_unit = 1 * 1024;
+        if (cacheSize > gb_unit) {
+            myClearCacheNumber.setText(String.format("%.2f", cacheSize / gb_unit) + " GB");
+        } else if (cacheSize > mb_unit) {
+            myClearCacheNumber.setText(String.format("%.2f", cacheSize / mb_unit) + " MB");
+        } else if (cacheSize > kb_unit) {
+            myClearCacheNumber.setText(String.format("%.2f", cacheSize / kb_unit) + " KB");
+        } else {
+            myClearCacheNumber.setText(cacheSize + " B");
+        }
+
+        // state 2 = favorite, 4 = downloaded, 6 = both
+
+        // favorite
+        long favoriteCount = WallpaperInfo.getDao(getHostActivity()).queryBuilder().where(WallpaperInfoDao$Properties.StateType.in(2, 6))
+                .count();
+        myFavoriteNumber.setText(String.valueOf(favoriteCount));
+
+        // downloaded
+        long downloadedCount = WallpaperInfo.getDao(getHostActivity()).queryBuilder()
+                .where(WallpaperInfoDao$Properties.StateType.in(4, 6)).count();
+        myDownloadNumber.setText(String.valueOf(downloadedCount));
+
+        // Same key the switch listener writes, so the spelling must match in both places.
+        boolean wiperSwitchState = com.iflytek.wallpaper.utils.a_2.b().d("lock_screen_swich");
+        wiperSwitch.setChecked(wiperSwitchState);
+
+    }
+
+
+    @Override
+    protected final int getLayoutId() {
+        return 2130903059;
+    }
+
+
+    @Override
+    protected final void initView() {
+    }
+
+
+    @Override
+    protected final void initData() {
+        BaseFragmentActivity.a(myTitle);
+
+        String pkn = getHostActivity().getPackageName();
+
+        // The version label is left unchanged when the package lookup fails or h.a(v) is true.
+        try {
+            String v = getHostActivity().getPackageManager().getPackageInfo(pkn, 0).versionName;
+            if (!com.iflytek.wallpaper.utils.h.a(v)) {
+                myUpgradeMark.setText("v" + v);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    protected final void initListener() {
+        // hide
+        myAuoutUsBg.setVisibility(View.GONE);
+        // All three start hidden. The config callback below reveals only the sections the config
+        // contains.
+        myFeedbackBg.setVisibility(View.GONE);
+        splitLineAbout.setVisibility(View.GONE);
+
+        myFavoriteBg.setOnClickListener(this);
+        myDownloadBg.setOnClickListener(this);
+        myClearCacheBg.setOnClickListener(this);
+        myAuoutUsBg.setOnClickListener(this);
+        myFeedbackBg.setOnClickListener(this);
+        myUpgradeBg.setOnClickListener(this);
+        // wiper switch
+        wiperSwitch.setOnCheckedChangeListener(isChecked -> {
+            // Saved at once; refreshNumbers reads this key back on every resume.
+            com.iflytek.wallpaper.utils.a_2.b().a("lock_screen_swich", isChecked);
+        });
+        // app config
+        com.iflytek.wallpaper.c.a_2.INSTANCE.a(getHostActivity(), false, info -> {
+            // save
+            appConfigInfo = info;
+            // about & feedback
+            if (info != null && info.getConfig() != null) {
+                // about
+                if (info.getConfig().about != null) {
+                    // The split line appears together with the about entry only.
+                    myAuoutUsBg.setVisibility(View.VISIBLE);
+                    // split line
+                    splitLineAbout.setVisibility(View.VISIBLE);
+                }
+                // feedback
+                if (info.getConfig().feedback != null) {
+                    myFeedbackBg.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+
+    /**
+     * clear the cache in the background while a progress dialog is shown
+     */
+    private void clearCache(int which) {
+        Dialog dialog = com.iflytek.wallpaper.views.i.a("清除缓存中...", false);
+        new g(this, which, dialog).b(new Void[0]);
+    }
+
+    /**
+     * Views 2131427392 and 2131427399 are also wired through the view binder. The other views
+     * reach this method through the listeners set in initListener.
+     */
+    @OnClick({2131427392, 2131427399})
+    @Override
+    public void onClick(View v) {
+        if (v == myFavoriteBg) {
+            LocalWallActivity.a(getHostActivity(), 0);
+        } else if (v == myDownloadBg) {
+            LocalWallActivity.a(getHostActivity(), 1);
+        } else if (v == myClearCacheBg) {
+            // A cache size of zero skips the confirm dialog.
+            if (f_2.a().d().b() == 0) {
+                com.iflytek.wallpaper.utils.o.a("暂无缓存哦");
+            } else {
+                com.iflytek.wallpaper.views.i.a("提示", "是否需要清空本地缓存文件？", new String[]{"取消", "确定"}, which -> {
+                    // Index 1 is the second button, 确定. Choosing 取消 does nothing.
+                    if (which == 1) {
+                        clearCache(which);
+                    }
+                }, true);
+            }
+        } else if (v == myAuoutUsBg) {
+            // info
+            if (appConfigInfo != null && appConfigInfo.getConfig() != null && appConfigInfo.getConfig().about != null) {
+                // url
+                String url = appConfigInfo.getConfig().about.url;
+                if (!com.iflytek.wallpaper.utils.h.a(url)) {
+
+                    // http key
+                    StringBuilder builderHttpKey = new StringBuilder();
+                    // The default request parameters are appended as a query string. Example:
+                    // parameters a=1 and b=2 give url?a=1&b=2. With no parameters the url is used
+                    // as is.
+                    com.iflytek.wallpaper.b.o defaultParams = new com.iflytek.wallpaper.b.o("");
+                    Map<String, Object> defaultMap = defaultParams.g();
+                    for (String key : defaultMap.keySet()) {
+                        builderHttpKey.append(key).append("=").append(defaultMap.get(key)).append("&");
+                    }
+                    // delete &
+                    if (builderHttpKey.length() > 1) {
+                        builderHttpKey.delete(builderHttpKey.length() - 1, builderHttpKey.length());
+                        url += "?" + builderHttpKey.toString();
+                    }
+                    TitleWebActivity.a(getHostActivity(), url);
+                }
+            }
+        } else if (v == myFeedbackBg) {
+            if (appConfigInfo != null && appConfigInfo.getConfig() != null && appConfigInfo.getConfig().feedback != null) {
+                // url
+                String url = appConfigInfo.getConfig().feedback.url;
+                // Same query building as the about entry.
+                if (!com.iflytek.wallpaper.utils.h.a(url)) {
+                    // http key
+                    StringBuilder builderHttpKey = new StringBuilder();
+                    com.iflytek.wallpaper.b.o defaultParams = new com.iflytek.wallpaper.b.o("");
+                    Map<String, Object> defaultMap = defaultParams.g();
+                    for (String key : defaultMap.keySet()) {
+                        builderHttpKey.append(key).append("=").append(defaultMap.get(key)).append("&");
+                    }
+                    // delete &
+                    if (builderHttpKey.length() > 1) {
+                        builderHttpKey.delete(builderHttpKey.length() - 1, builderHttpKey.length());
+                        url += "?" + builderHttpKey.toString();
+                    }
+                    TitleWebActivity.a(getHostActivity(), url);
+                }
+            }
+        } else if (v == myUpgradeBg) {
+
+            // Stays "latest" whenever the config or the installed version cannot be compared.
+            boolean isLatest = true;
+
+            if (appConfigInfo != null && appConfigInfo.getVersion() != null && appConfigInfo.getVersion().current != null) {
+                String pkn = getHostActivity().getPackageName();
+                try {
+                    String v2 = getHostActivity().getPackageManager().getPackageInfo(pkn, 0).versionName;
+                    // Versions compare as text, ignoring case. An installed version equal to or
+                    // above the configured one counts as latest.
+                    if (v2 != null && v2.compareToIgnoreCase(appConfigInfo.getVersion().current) >= 0) {
+                        // O:最新
+                        isLatest = true;
+                    } else {
+                        // X:不是最新
+                        isLatest = false;
+                    }
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                    // O:默认成是最新
+                    isLatest = true;
+                }
+            } else {
+                // O:无配置信息
+                isLatest = true;
+            }
+
+            com.iflytek.wallpaper.c.e.a(getHostContext(), true, isLatest);
+        } else if (v == myTitle) {
+            // A:debug
+            if (com.selnotro.mi.wallpaper.c.a) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
+                String[] versionName = getResources().getStringArray(2131230720);
+                // f.c is used as a 1-based index, so it must lie between 1 and the array length.
+                builder.setTitle("当前环境:" + versionName[com.selnotro.mi.wallpaper.f.c - 1]);
+                builder.setItems(versionName, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // Picking an item only closes the dialog.
+                        dialog.dismiss();
+                    }
+                });
+                builder.show();
+
+            }
+            // E:debug
+
+        } else if (v.getId() == 2131427399) {
+            // show the channel after repeated quick taps
+            long now = System.currentTimeMillis();
+            // Taps count as quick when they are at most 1000 ms apart; a slower tap resets the
+            // count to 0. The dialog first appears on the 11th quick tap and again on each quick
+            // tap after that.
+            if (now - lastClickTime <= 1000L) {
+                clickCount++;
+            } else {
+                clickCount = 0;
+            }
+            lastClickTime = now;
+            if (clickCount >= 10) {
+                com.iflytek.wallpaper.views.i.a("channel", com.selnotro.mi.wallpaper.d.a, new String[]{"确定"}, null, true);
+            }
+        }
+    }
+
+    /**
+     * channel
+     */
+    int clickCount = 0;
+    long lastClickTime = 0;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Recounted on every resume, so changes made in other screens show on return.
+        refreshNumbers();
+    }
+}

@@ -1,0 +1,52 @@
+package com.selnotro.mi.wallpaper;
+
+import com.iflytek.alex.http.volley.VolleyError;
+import com.iflytek.ichang.http.HttpResult;
+import com.iflytek.ichang.http.ResponseListener;
+import com.iflytek.ichang.utils.CacheManager;
+import com.iflytek.ichang.utils.WorksUtils;
+
+import java.io.File;
+
+final class SplashPosterCallback implements ResponseListener {
+	SplashPosterCallback(SplashActivity activity) {
+		this.activity = activity;
+	}
+
+	private final SplashActivity activity;
+
+	@Override
+	public final void resultUI(VolleyError error, HttpResult response) {
+		// 创建缓存目录.
+		File splashDir = new File(StoragePathConstants.splashDir);
+		// The splash directory is created before any poster task can write into it.
+		if (!splashDir.exists()) {
+			splashDir.mkdirs();
+		}
+
+		if (response.body.isSuccess()) {
+			try {
+				String poster = response.body.getBodyValue("posterAndroid");
+				String endTime = response.body.getBodyValue("endTime");
+				// The poster task starts only when endTime is present. A non-numeric endTime
+				// throws in Long.valueOf, which is caught below, so nothing is stored or
+				// downloaded.
+				if(WorksUtils.isNotEmpty(endTime))
+				{
+					long time = Long.valueOf(endTime);
+					CacheManager.getInstance(activity).putLong("endTime", time);
+					 new SplashPosterTask(this,poster).execute();
+				}
+				
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		} else {
+			if (response.body.isNotData()) {
+				// A "no data" reply resets the cached endTime to 0. Other failures leave the
+				// previous value in place.
+				CacheManager.getInstance(activity).putLong("endTime", 0L);
+			}
+		}
+	}
+}
