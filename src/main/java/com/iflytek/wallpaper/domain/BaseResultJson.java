@@ -1,8 +1,7 @@
 package com.iflytek.wallpaper.domain;
 
-import com.a.a.a.b_2;
-import com.a.a.a_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.annotation.JSONField;
 import com.iflytek.wallpaper.utils.g;
 import com.iflytek.wallpaper.utils.h;
 
@@ -81,7 +80,7 @@ public class BaseResultJson {
     /**
      * get json array body
      */
-    @b_2(d = false)
+    @JSONField(serialize = false)
     public List<String> getListBody() {
         return getListBody(String.class);
     }
@@ -89,7 +88,7 @@ public class BaseResultJson {
     /**
      * get json array body
      */
-    @b_2(d = false)
+    @JSONField(serialize = false)
     public <T> List<T> getListBody(Class<T> clazz) {
         List<T> result = null;
         // Once cached, the list is returned for any clazz. All calls on one instance should
@@ -98,7 +97,7 @@ public class BaseResultJson {
             result = (List<T>) cacheList;
         } else if (!h.a(body)) {
             try {
-                result = a_2.b(body, clazz);
+                result = JSON.parseArray(body, clazz);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -115,13 +114,13 @@ public class BaseResultJson {
      *
      * @param arrayKey array key
      */
-    @b_2(d = false)
+    @JSONField(serialize = false)
     public <T> List<T> getListBody(String arrayKey, Class<T> clazz) {
         // Not cached. Returns null when parsing throws, including when the key is absent.
         List<T> result = null;
         try {
             String body = getBodyValue(arrayKey);
-            result = a_2.b(body, clazz);
+            result = JSON.parseArray(body, clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -131,7 +130,7 @@ public class BaseResultJson {
     /**
      * get json map body
      */
-    @b_2(d = false)
+    @JSONField(serialize = false)
     public Map<String, String> getMapBody() {
         return getMapBody(String.class);
     }
@@ -139,7 +138,7 @@ public class BaseResultJson {
     /**
      * get json map body
      */
-    @b_2(d = false)
+    @JSONField(serialize = false)
     public <T> Map<String, T> getMapBody(Class<T> clazz) {
 
         // map
@@ -154,11 +153,11 @@ public class BaseResultJson {
 
             try {
                 // json body
-                Map<String, Object> source = e_2.a(body);
+                Map<String, Object> source = JSON.parseObject(body);
 
                 Set<Map.Entry<String, Object>> entrySet = source.entrySet();
                 // In String mode each value keeps its toString text. Other types are parsed again
-                // from that text with a_2.a.
+                // from that text with JSON.parseObject.
                 boolean isStringMode = false;
                 if (String.class == clazz) {
                     isStringMode = true;
@@ -174,7 +173,7 @@ public class BaseResultJson {
                     } else {
                         T v = null;
                         if (e.getValue() != null) {
-                            v = a_2.a(e.getValue().toString(), clazz);
+                            v = JSON.parseObject(e.getValue().toString(), clazz);
                         }
                         map.put(e.getKey(), v);
                     }
@@ -193,7 +192,7 @@ public class BaseResultJson {
     /**
      * get json body value
      */
-    @b_2(d = false)
+    @JSONField(serialize = false)
     public String getBodyValue(String key) {
         String result = null;
         Map<String, String> map = getMapBody();
@@ -207,7 +206,7 @@ public class BaseResultJson {
     /**
      * get json body
      */
-    @b_2(d = false)
+    @JSONField(serialize = false)
     public <T> T getBody(Class<T> clazz) {
         // Not cached: the whole body is parsed on every call.
         T result = g.b(body, clazz);
@@ -217,7 +216,7 @@ public class BaseResultJson {
     /**
      * get json body boolean
      */
-    @b_2(d = false)
+    @JSONField(serialize = false)
     public boolean getBodyBoolean(String key, boolean defVal) {
         boolean result = defVal;
         Map<String, String> map = getMapBody();
@@ -234,7 +233,7 @@ public class BaseResultJson {
     /**
      * get json body int
      */
-    @b_2(d = false)
+    @JSONField(serialize = false)
     public int getBodyInt(String key, int defVal) {
         int result = defVal;
         Map<String, String> map = getMapBody();
@@ -252,7 +251,7 @@ public class BaseResultJson {
     /**
      * get json body
      */
-    @b_2(d = false)
+    @JSONField(serialize = false)
     public <T> T getBody(String key, Class<T> clazz) {
         T result = null;
         String body = getBodyValue(key);

@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.iflytek.ichang.activity.ActivityNavigator;
+import com.umeng.analytics.MobclickAgent;
+
 /**
  * fragment基类
  */
@@ -70,14 +73,14 @@ public abstract class BaseFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // statistics
-        com.e.a.b_2.b(getClass().getName());
+        MobclickAgent.onPageStart(getClass().getName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // statistics
-        com.e.a.b_2.a(getClass().getName());
+        MobclickAgent.onPageEnd(getClass().getName());
     }
 
     /**
@@ -109,7 +112,7 @@ public abstract class BaseFragment extends Fragment {
             } else {
                 // Last resort when neither the stored context nor getActivity is available. This
                 // result is not stored.
-                result = com.iflytek.wallpaper.activity.a_2.a().c();
+                result = ActivityNavigator.getInstance().getTopActivity();
             }
         }
         return result;

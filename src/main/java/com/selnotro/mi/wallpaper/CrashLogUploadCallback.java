@@ -2,12 +2,12 @@ package com.selnotro.mi.wallpaper;
 
 import com.iflytek.alex.http.volley.VolleyError;
 import com.iflytek.ichang.http.HttpResult;
-import com.iflytek.ichang.http.ResponseListener;
+import com.iflytek.ichang.http.HttpResultListener;
 import com.iflytek.ichang.utils.ToastUtils;
 
 import java.io.File;
 
-final class CrashLogUploadCallback implements ResponseListener {
+final class CrashLogUploadCallback implements HttpResultListener {
 	CrashLogUploadCallback(IchangApplication application) {
 		this.application = application;
 	}
@@ -23,7 +23,7 @@ final class CrashLogUploadCallback implements ResponseListener {
 		// The log is deleted only after a successful upload, so a failed upload keeps it for
 		// another try. getCrashLogPath creates an empty file if none exists, which is then
 		// removed.
-		if (response.body.isSuccess()) {
+		if (response.baseResult.isSuccess()) {
 			String path = AppCacheDirs.getCrashLogPath();
 			if (path != null) {
 				File file = new File(path);

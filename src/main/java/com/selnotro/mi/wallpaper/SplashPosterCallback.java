@@ -2,13 +2,13 @@ package com.selnotro.mi.wallpaper;
 
 import com.iflytek.alex.http.volley.VolleyError;
 import com.iflytek.ichang.http.HttpResult;
-import com.iflytek.ichang.http.ResponseListener;
+import com.iflytek.ichang.http.HttpResultListener;
 import com.iflytek.ichang.utils.CacheManager;
 import com.iflytek.ichang.utils.WorksUtils;
 
 import java.io.File;
 
-final class SplashPosterCallback implements ResponseListener {
+final class SplashPosterCallback implements HttpResultListener {
 	SplashPosterCallback(SplashActivity activity) {
 		this.activity = activity;
 	}
@@ -24,10 +24,10 @@ final class SplashPosterCallback implements ResponseListener {
 			splashDir.mkdirs();
 		}
 
-		if (response.body.isSuccess()) {
+		if (response.baseResult.isSuccess()) {
 			try {
-				String poster = response.body.getBodyValue("posterAndroid");
-				String endTime = response.body.getBodyValue("endTime");
+				String poster = response.baseResult.getBodyValue("posterAndroid");
+				String endTime = response.baseResult.getBodyValue("endTime");
 				// The poster task starts only when endTime is present. A non-numeric endTime
 				// throws in Long.valueOf, which is caught below, so nothing is stored or
 				// downloaded.
@@ -42,7 +42,7 @@ final class SplashPosterCallback implements ResponseListener {
 				e.printStackTrace();
 			}
 		} else {
-			if (response.body.isNotData()) {
+			if (response.baseResult.isNotData()) {
 				// A "no data" reply resets the cached endTime to 0. Other failures leave the
 				// previous value in place.
 				CacheManager.getInstance(activity).putLong("endTime", 0L);

@@ -2,13 +2,12 @@ package com.iflytek.wallpaper.dao.helper;
 
 import android.os.AsyncTask;
 
-import com.selnotro.mi.wallpaper.WallpaperApplication;
+import com.selnotro.mi.wallpaper.IchangApplication;
 import com.iflytek.wallpaper.dao.Tags;
 import com.iflytek.wallpaper.dao.TagsDao$Properties;
 import com.iflytek.wallpaper.dao.WallpaperInfo;
 import com.iflytek.wallpaper.utils.g;
 import com.iflytek.wallpaper.utils.h;
-import com.iflytek.wallpaper.utils.n;
 
 import de.greenrobot.dao.query.QueryBuilder;
 
@@ -38,7 +37,7 @@ public class TagsHelper {
 					String.class);
 			if (!h.a(localTagList)) {
 				String localTagName = localTagList.get(0);
-				Tags tag = Tags.getDao(WallpaperApplication.a()).load(
+				Tags tag = Tags.getDao(IchangApplication.getContext()).load(
 						localTagName);
 				if (tag == null) {
 					tag = new Tags();
@@ -56,8 +55,8 @@ public class TagsHelper {
 				tag.setUpdateAt(System.nanoTime());
 				tagsList.add(tag);
 
-				if (n.b(name)) {
-					Tags tagName = Tags.getDao(WallpaperApplication.a()).load(
+				if (!h.a(name)) {
+					Tags tagName = Tags.getDao(IchangApplication.getContext()).load(
 							name);
 					if (tagName == null) {
 						tagName = new Tags();
@@ -76,7 +75,7 @@ public class TagsHelper {
 				}
 				// Rows are keyed by tag name, so an existing tag is replaced with its new count
 				// rather than duplicated.
-				Tags.getDao(WallpaperApplication.a()).insertOrReplaceInTx(
+				Tags.getDao(IchangApplication.getContext()).insertOrReplaceInTx(
 						tagsList);
 			}
 		}
@@ -92,7 +91,7 @@ public class TagsHelper {
 	}
 
 	public static List<Tags> getTopTags(int page, int limit, int type) {
-		QueryBuilder<Tags> builder = Tags.getDao(WallpaperApplication.a())
+		QueryBuilder<Tags> builder = Tags.getDao(IchangApplication.getContext())
 				.queryBuilder();
 		// page is 1-based, e.g. page 2 with limit 20 gives offset 20. Rows are ordered by highest
 		// count, then most recent UpdateAt.
@@ -144,8 +143,8 @@ public class TagsHelper {
 
 		// Both lists were read before this point, because deleteAll empties the table they came
 		// from.
-		Tags.getDao(WallpaperApplication.a()).deleteAll();
-		Tags.getDao(WallpaperApplication.a()).insertInTx(resultTags);
+		Tags.getDao(IchangApplication.getContext()).deleteAll();
+		Tags.getDao(IchangApplication.getContext()).insertInTx(resultTags);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.iflytek.wallpaper.dao.helper;
 
-import com.selnotro.mi.wallpaper.WallpaperApplication;
+import com.selnotro.mi.wallpaper.IchangApplication;
 import com.iflytek.wallpaper.dao.WallpaperInfo;
 import com.iflytek.wallpaper.dao.WallpaperInfoDao$Properties;
 
@@ -23,13 +23,13 @@ public enum WallpaperInfoHelper {
 		info.setStateType(stateType);
 
 		// insertOrReplace creates the row if the wallpaper was not yet stored.
-		WallpaperInfo.getDao(WallpaperApplication.a()).insertOrReplace(info);
+		WallpaperInfo.getDao(IchangApplication.getContext()).insertOrReplace(info);
 	}
 
 	// 是否下载
 	public final boolean isDownloadWall(WallpaperInfo wallpaperInfo) {
 		// Matches stateType exactly 4 or 6, not every value that has the download bit.
-		Long count = WallpaperInfo.getDao(WallpaperApplication.a())
+		Long count = WallpaperInfo.getDao(IchangApplication.getContext())
 				.queryBuilder()
 				.where(WallpaperInfoDao$Properties.ImageId.eq(wallpaperInfo.getImageId()),
 						WallpaperInfoDao$Properties.StateType.in(WallInfoStateType.STATE_TYPE_DOWNLOAD, WallInfoStateType.STATE_FOLLOW_DOWNLAOD)).count();
@@ -44,10 +44,10 @@ public enum WallpaperInfoHelper {
 		// state is reset to 0, which also clears the download bit.
 		if ((stateType & WallInfoStateType.STATE_TYPE_FOLLOW) > 0) {
 			info.setStateType(stateType ^ WallInfoStateType.STATE_TYPE_FOLLOW);
-			WallpaperInfo.getDao(WallpaperApplication.a()).update(info);
+			WallpaperInfo.getDao(IchangApplication.getContext()).update(info);
 		} else {
 			info.setStateType(WallInfoStateType.STATE_TYPE_NORMAL);
-			WallpaperInfo.getDao(WallpaperApplication.a()).update(info);
+			WallpaperInfo.getDao(IchangApplication.getContext()).update(info);
 		}
 
 	}
@@ -63,13 +63,13 @@ public enum WallpaperInfoHelper {
 		stateType = stateType | WallInfoStateType.STATE_TYPE_FOLLOW;
 		info.setStateType(stateType);
 
-		WallpaperInfo.getDao(WallpaperApplication.a()).insertOrReplace(info);
+		WallpaperInfo.getDao(IchangApplication.getContext()).insertOrReplace(info);
 	}
 
 	// 是否关注
 	public final boolean isFollow(WallpaperInfo wallpaperInfo) {
 		// Matches stateType exactly 2 or 6.
-		Long count = WallpaperInfo.getDao(WallpaperApplication.a())
+		Long count = WallpaperInfo.getDao(IchangApplication.getContext())
 				.queryBuilder()
 				.where(WallpaperInfoDao$Properties.ImageId.eq(wallpaperInfo.getImageId()),
 						WallpaperInfoDao$Properties.StateType.in(WallInfoStateType.STATE_TYPE_FOLLOW, WallInfoStateType.STATE_FOLLOW_DOWNLAOD)).count();

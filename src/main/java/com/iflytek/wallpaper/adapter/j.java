@@ -1,0 +1,9 @@
+package com.iflytek.wallpaper.adapter;
+
+/**
+ * A list item that names the layout it is shown with.
+ */
+public interface j {
+
+    int getViewId();
+}

@@ -1,0 +1,202 @@
+/*
+ * Stand-in for the app's server, which can't be had here: a small working replacement on the JDK's
+ * HTTP server, serving only the apis the app sends, over the seed data in stubs/data.
+ *
+ * Protocol (as the app's HttpManager speaks it): POST /do with the form
+ * api=<name>&params=<json object>&session=<session>; POST /do_file?api=<name>&name=<file> with the
+ * file's bytes. Every reply is JSON {status, body, message}; status 200 is success, 404 no data.
+ *
+ * Run alone: java stubserver.StubServer [port]   (default: the port of src/main/assets/project_config.json)
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class StubServer {
+
+    /** The seed data folder. */
+    public static final File DATA = new File(System.getProperty("stub.data", "stubs/data"));
+
+    private final HttpServer http;
+    private final JSONArray users;
+    /** Files received on /do_file, by api, newest last. */
+    public final Map<String, List<byte[]>> uploads = new ConcurrentHashMap<>();
+    /** Every api received on /do, in order. */
+    public final List<String> received = new ArrayList<>();
+
+    private StubServer(int port) throws IOException {
+        users = JSON.parseArray(read("users.json"));
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/do", this::onApi);
+        http.createContext("/do_file", this::onUpload);
+        http.createContext("/files/", this::onFile);
+        http.start();
+    }
+
+    /** Starts on 127.0.0.1; port 0 takes a free one. */
+    public static StubServer start(int port) throws IOException {
+        return new StubServer(port);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0])
+                : URI.create(JSON.parseObject(new String(Files.readAllBytes(new File("src/main/assets/project_config.json").toPath()),
+                StandardCharsets.UTF_8)).getString("baseUrl")).getPort();
+        StubServer server = start(port);
+        System.out.println("stub server on " + server.url());
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** A seed user by uid. */
+    public JSONObject user(String uid) {
+        for (int i = 0; i < users.size(); i++) {
+            if (uid.equals(users.getJSONObject(i).getString("uid"))) {
+                return users.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private JSONObject userBySession(String session) {
+        for (int i = 0; session != null && i < users.size(); i++) {
+            if (session.equals(users.getJSONObject(i).getString("session"))) {
+                return users.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    static String read(String name) throws IOException {
+        return new String(Files.readAllBytes(new File(DATA, name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    private static JSONObject reply(int status, Object body, String message) {
+        JSONObject reply = new JSONObject();
+        reply.put("status", status);
+        reply.put("body", body);
+        reply.put("message", message);
+        return reply;
+    }
+
+    private static JSONObject ok(Object body) {
+        return reply(200, body, "ok");
+    }
+
+    private void onApi(HttpExchange exchange) throws IOException {
+        Map<String, String> form = parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+        String api = form.get("api");
+        synchronized (received) {
+            received.add(api);
+        }
+        JSONObject params = form.get("params") == null ? new JSONObject() : JSON.parseObject(form.get("params"));
+        JSONObject reply;
+        synchronized (this) {
+            reply = handle(api, params == null ? new JSONObject() : params, userBySession(form.get("session")), exchange);
+        }
+        send(exchange, 200, JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JSONObject handle(String api, JSONObject params, JSONObject user, HttpExchange exchange) throws IOException {
+        switch (api == null ? "" : api) {
+            // ---- start and home page
+            case "splashPoster":
+                return splashPoster(exchange);
+            case "checkLogin_v3.0":
+                return user == null ? reply(-100, null, "not logged in") : ok(user.getString("uid"));
+            case "getAppConfig":
+                return ok(JSON.parseObject(read("appconfig.json")));
+
+            // ---- account settings
+
+            // ---- song choosing
+
+            // ---- recording
+
+            default:
+                return reply(-404, null, "unknown api " + api);
+        }
+    }
+
+    private JSONObject splashPoster(HttpExchange exchange) throws IOException {
+        JSONObject splash = JSON.parseObject(read("splash.json"));
+        if (splash.getString("poster") == null || !new File(DATA, splash.getString("poster")).isFile()) {
+            return reply(404, null, "no poster");
+        }
+        JSONObject body = new JSONObject();
+        body.put("posterAndroid", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/files/" + splash.getString("poster"));
+        body.put("endTime", String.valueOf(splash.getLongValue("endTime")));
+        return ok(body);
+    }
+
+    private void onUpload(HttpExchange exchange) throws IOException {
+        Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+        byte[] data = readAll(exchange.getRequestBody());
+        uploads.computeIfAbsent(String.valueOf(query.get("api")), k -> new ArrayList<>()).add(data);
+        send(exchange, 200, JSON.toJSONString(data.length > 0 ? ok(null) : reply(-1, null, "empty file"))
+                .getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void onFile(HttpExchange exchange) throws IOException {
+        File file = new File(DATA, new File(exchange.getRequestURI().getPath()).getName());
+        if (file.isFile()) {
+            send(exchange, 200, Files.readAllBytes(file.toPath()));
+        } else {
+            send(exchange, 404, new byte[0]);
+        }
+    }
+
+    private static void send(HttpExchange exchange, int code, byte[] data) throws IOException {
+        exchange.sendResponseHeaders(code, data.length == 0 ? -1 : data.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(data);
+        }
+    }
+
+    private static Map<String, String> parseForm(String text) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : text == null ? new String[0] : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return form;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
