@@ -11,6 +11,8 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.c.a.b.f_2;
+import com.iflytek.ichang.utils.SettingsStore;
+import com.iflytek.ichang.utils.ToastUtils;
 import com.iflytek.wallpaper.activity.BaseFragmentActivity;
 import com.iflytek.wallpaper.activity.LocalWallActivity;
 import com.iflytek.wallpaper.activity.TitleWebActivity;
@@ -18,6 +20,7 @@ import com.iflytek.wallpaper.dao.WallpaperInfo;
 import com.iflytek.wallpaper.dao.WallpaperInfoDao$Properties;
 import com.iflytek.wallpaper.domain.AppConfigInfo;
 import com.iflytek.wallpaper.views.Switch;
+import com.selnotro.mi.wallpaper.R;
 
 import java.util.Map;
 
@@ -105,7 +108,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         myDownloadNumber.setText(String.valueOf(downloadedCount));
 
         // Same key the switch listener writes, so the spelling must match in both places.
-        boolean wiperSwitchState = com.iflytek.wallpaper.utils.a_2.b().d("lock_screen_swich");
+        boolean wiperSwitchState = SettingsStore.getInstance().getBoolean("lock_screen_swich", false);
         wiperSwitch.setChecked(wiperSwitchState);
 
     }
@@ -158,7 +161,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         // wiper switch
         wiperSwitch.setOnCheckedChangeListener(isChecked -> {
             // Saved at once; refreshNumbers reads this key back on every resume.
-            com.iflytek.wallpaper.utils.a_2.b().a("lock_screen_swich", isChecked);
+            SettingsStore.getInstance().putBoolean("lock_screen_swich", isChecked);
         });
         // app config
         com.iflytek.wallpaper.c.a_2.INSTANCE.a(getHostActivity(), false, info -> {
@@ -203,7 +206,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         } else if (v == myClearCacheBg) {
             // A cache size of zero skips the confirm dialog.
             if (f_2.a().d().b() == 0) {
-                com.iflytek.wallpaper.utils.o.a("暂无缓存哦");
+                ToastUtils.show("暂无缓存哦");
             } else {
                 com.iflytek.wallpaper.views.i.a("提示", "是否需要清空本地缓存文件？", new String[]{"取消", "确定"}, which -> {
                     // Index 1 is the second button, 确定. Choosing 取消 does nothing.
@@ -291,7 +294,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             // A:debug
             if (com.selnotro.mi.wallpaper.c.a) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
-                String[] versionName = getResources().getStringArray(2131230720);
+                String[] versionName = getResources().getStringArray(R.array.environment_names);
                 // f.c is used as a 1-based index, so it must lie between 1 and the array length.
                 builder.setTitle("当前环境:" + versionName[com.selnotro.mi.wallpaper.f.c - 1]);
                 builder.setItems(versionName, new DialogInterface.OnClickListener() {

@@ -7,6 +7,9 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.iflytek.ichang.domain.User;
+import com.iflytek.wallpaper.dao.DaoHelper;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +27,15 @@ public final class TestSupport {
         StubServer server = StubServer.start(0);
         ApiUrls.baseUrl = server.url();
         return server;
+    }
+
+    /** Forgets the database DaoHelper opened in an earlier test (Robolectric closes it between tests). */
+    public static void resetDatabase() throws Exception {
+        for (String name : new String[]{"daoMaster", "daoSession"}) {
+            Field field = DaoHelper.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     /** Logs a seed user in, as a login would leave the app. */

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.iflytek.wallpaper.activity.BaseFragmentActivity;
+import com.iflytek.wallpaper.fragment.MyFragment;
 import com.selnotro.mi.wallpaper.R;
 
 /**
@@ -26,8 +27,7 @@ public class HomeActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         if (savedInstanceState == null) {
-            // MyFragment joins with the "My" page work
-
+            getSupportFragmentManager().beginTransaction().add(R.id.home_content, new MyFragment()).commit();
         }
     }
 }

@@ -1,0 +1,34 @@
+package com.iflytek.wallpaper.b;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.selnotro.mi.wallpaper.IchangApplication;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A request's parameters; starts from the defaults every request carries.
+ */
+public class o {
+
+    public o(String api) {
+    }
+
+    /**
+     * The default parameters: client, version and channel.
+     */
+    public Map<String, Object> g() {
+        Map<String, Object> params = new LinkedHashMap<String, Object>();
+        Context context = IchangApplication.getContext();
+        params.put("client", "android");
+        try {
+            params.put("version", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        params.put("channel", com.selnotro.mi.wallpaper.d.a);
+        return params;
+    }
+}

@@ -1,0 +1,39 @@
+package com.iflytek.wallpaper.c;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.iflytek.ichang.utils.ToastUtils;
+import com.iflytek.wallpaper.domain.AppConfigInfo$Version;
+import com.iflytek.wallpaper.views.i;
+
+/**
+ * The upgrade notice, from the app config's version.
+ */
+public final class e {
+
+    private e() {
+    }
+
+    /**
+     * Shows the new version and offers its download; a check the user asked for (manual) also says
+     * when the app is the latest.
+     */
+    public static void a(Context context, boolean manual, boolean isLatest) {
+        AppConfigInfo$Version version = a_2.INSTANCE.b() == null ? null : a_2.INSTANCE.b().getVersion();
+        if (isLatest || version == null) {
+            if (manual) {
+                ToastUtils.show("已是最新版本");
+            }
+            return;
+        }
+        i.a(version.title, version.desc, new String[]{"取消", "更新"}, which -> {
+            if (which == 1 && version.url != null) {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(version.url));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+            }
+        }, true);
+    }
+}

@@ -1,0 +1,41 @@
+package com.iflytek.wallpaper.fragment;
+
+import android.app.Dialog;
+import android.os.AsyncTask;
+
+import com.c.a.b.f_2;
+
+/**
+ * Clears the image cache in the background, then closes the progress dialog and refreshes the page.
+ */
+final class g extends AsyncTask<Void, Void, Void> {
+
+    private final MyFragment fragment;
+    private final Dialog dialog;
+
+    g(MyFragment fragment, int which, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    /** Starts the task. */
+    final void b(Void[] params) {
+        execute(params);
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        f_2.a().d().clear();
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        if (fragment.isAdded()) {
+            fragment.refreshNumbers();
+        }
+    }
+}
