@@ -1,0 +1,138 @@
+package com.iflytek.wallpaper.dao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.iflytek.wallpaper.dao.helper.TagsHelper;
+import com.iflytek.wallpaper.dao.helper.WallpaperInfoHelper;
+import com.iflytek.wallpaper.domain.BaseResultJson;
+import com.iflytek.wallpaper.domain.WallpaperItemEntity;
+import com.selnotro.mi.wallpaper.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperDataTest {
+
+    private final WallpaperInfoHelper helper = WallpaperInfoHelper.instance;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetDatabase();
+    }
+
+    @Test
+    public void followAndDownloadAreSeparateFlags() {
+        WallpaperInfo info = new WallpaperInfo("w1");
+        helper.followWall(info);
+        helper.downloadWall(info);
+        assertEquals(Integer.valueOf(6), info.getStateType());
+        assertTrue(helper.isFollow(info) && helper.isDownloadWall(info));
+
+        helper.unFollowWall(info);
+        assertFalse(helper.isFollow(info));
+        assertTrue(helper.isDownloadWall(info));
+
+        // unfollowing what is not followed resets the row, download flag included
+        helper.unFollowWall(info);
+        assertEquals(Integer.valueOf(0), WallpaperInfo.getDao(RuntimeEnvironment.getApplication()).load("w1").getStateType());
+    }
+
+    private static WallpaperInfo wallpaper(String id, String name, String tags) {
+        WallpaperInfo info = new WallpaperInfo(id);
+        info.setName(name);
+        info.setTags(tags);
+        return info;
+    }
+
+    @Test
+    public void tagsAreCountedRankedAndReset() {
+        TagsHelper.addTags(wallpaper("1", "sea", "[\"blue\",\"calm\"]"));
+        TagsHelper.addTags(wallpaper("2", "sky", "[\"blue\"]"));
+        TagsHelper.addTags(wallpaper("3", "", "[\"green\"]"));
+        TagsHelper.addTags(wallpaper("4", "sea", "[]"));
+
+        List<Tags> tags = TagsHelper.getTopPageTags(TagsHelper.TAG_TYPE_TAG);
+        assertEquals(Arrays.asList("blue", "green"), Arrays.asList(tags.get(0).getTagName(), tags.get(1).getTagName()));
+        assertEquals(Long.valueOf(2), tags.get(0).getTagCount());
+        Tags sea = Tags.getDao(RuntimeEnvironment.getApplication()).load("sea");
+        assertEquals(Long.valueOf(1), sea.getTagCount());
+        assertEquals("blue", sea.getFromTagName());
+        assertEquals(4, TagsHelper.getTopPageTags().size());
+
+        TagsHelper.resetData();
+        List<String> kept = new ArrayList<>();
+        for (Tags tag : TagsHelper.getTopPageTags()) {
+            kept.add(tag.getTagName() + ":" + tag.getTagCount());
+        }
+        // the newest name first at 15, then 10; the top tag keeps its count
+        assertEquals(Arrays.asList("sky:15", "sea:10", "blue:2"), kept);
+    }
+
+    @Test
+    public void upgradeRunsTheStepsOfEachVersionInRange() {
+        new DaoMaster$OpenHelper(RuntimeEnvironment.getApplication(), "up.db", null, 1, null, null)
+                .getWritableDatabase().close();
+        Map<Integer, List<String>> sqls = new HashMap<>();
+        sqls.put(2, Collections.singletonList("ALTER TABLE TAGS ADD COLUMN NOTE TEXT"));
+        sqls.put(3, Collections.singletonList("ALTER TABLE TAGS ADD COLUMN RANK INTEGER"));
+        sqls.put(4, Collections.singletonList("ALTER TABLE TAGS ADD COLUMN LATER TEXT"));
+        SQLiteDatabase db = new DaoMaster$OpenHelper(RuntimeEnvironment.getApplication(), "up.db", null, 3, sqls, new HashMap<>())
+                .getWritableDatabase();
+        try (Cursor cursor = db.rawQuery("SELECT * FROM TAGS", null)) {
+            assertTrue(cursor.getColumnIndex("NOTE") >= 0 && cursor.getColumnIndex("RANK") >= 0);
+            assertEquals(-1, cursor.getColumnIndex("LATER"));
+        }
+    }
+
+    @Test
+    public void resultBodyIsReadByKeyListAndType() {
+        BaseResultJson result = new BaseResultJson();
+        result.status = 200;
+        result.body = "{\"name\":\"sea\",\"count\":\"7\",\"ok\":true,\"items\":[\"a\",\"b\"],\"none\":null}";
+        assertTrue(result.isSuccess());
+        assertEquals("sea", result.getBodyValue("name"));
+        assertNull(result.getBodyValue("none"));
+        assertEquals(7, result.getBodyInt("count", -1));
+        assertEquals(-1, result.getBodyInt("missing", -1));
+        assertTrue(result.getBodyBoolean("ok", false));
+        assertEquals(Arrays.asList("a", "b"), result.getListBody("items", String.class));
+
+        BaseResultJson list = new BaseResultJson();
+        list.body = "[\"x\"]";
+        assertEquals(Collections.singletonList("x"), list.getListBody());
+        list.status = 404;
+        assertTrue(list.isNotData());
+    }
+
+    @Test
+    public void wallpapersAreWrappedInRowsOfTwo() {
+        List<Object> rows = new ArrayList<>();
+        WallpaperItemEntity.wrapperSwapData(rows, Collections.singletonList(new WallpaperInfo("1")));
+        WallpaperItemEntity.wrapperSwapData(rows, Arrays.asList(new WallpaperInfo("2"), new WallpaperInfo("3"), new WallpaperInfo("4")));
+        assertEquals(2, rows.size());
+        assertEquals("2", ((WallpaperItemEntity) rows.get(0)).datas.get(1).getImageId());
+        assertEquals(2, ((WallpaperItemEntity) rows.get(1)).datas.size());
+
+        rows.add("header");
+        WallpaperItemEntity.wrapperSwapData(rows, Collections.singletonList(new WallpaperInfo("5")));
+        assertEquals("header", rows.get(2));
+        assertEquals(4, rows.size());
+    }
+}
