@@ -134,6 +134,29 @@ public final class StubServer {
                 return ok(JSON.parseObject(read("appconfig.json")));
 
             // ---- account settings
+            case "modifyPassword_v3.0":
+                return modifyPassword(params, user);
+            case "checkPhone":
+                return checkAccount("phone", params.getString("phone"), user);
+            case "checkEmail":
+                return checkAccount("email", params.getString("email"), user);
+            case "getVerificationCode_v3.0":
+                return sendCode(params.getString("account"));
+            case "checkVerificationCode":
+                return checkCode(params.getString("sessionID"), params.getString("code"));
+            case "accountVerify_v3.0":
+                return accountVerify(params, user);
+            case "bindPhone_v3.0":
+                return bind(user, "phone", params.getString("phone"), params.getString("sessionID"), null);
+            case "bindEmail_v3.0":
+                return bind(user, "email", params.getString("email"), params.getString("sessionID"), null);
+            case "changeBindAccount_v3.0":
+                return bind(user, "EMAIL".equals(params.getString("accountType")) ? "email" : "phone",
+                        params.getString("account"), params.getString("sessionID"), params.getString("token"));
+            case "logout":
+                return logout(user);
+            case "submitFeedback":
+                return submitFeedback(params, user);
 
             // ---- song choosing
 
@@ -198,5 +221,135 @@ public final class StubServer {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    // ==== account settings
+
+    /** Codes sent, by sessionID: {account, code, verified}. */
+    private final Map<String, JSONObject> codes = new HashMap<>();
+    /** Tokens of verified bound accounts -> uid. */
+    private final Map<String, String> tokens = new HashMap<>();
+    /** Feedback received: {uid, content}. */
+    public final List<JSONObject> feedback = new ArrayList<>();
+
+    /** The code last sent in a verification session (what the SMS or mail would carry). */
+    public synchronized String verificationCode(String sessionID) {
+        return codes.containsKey(sessionID) ? codes.get(sessionID).getString("code") : null;
+    }
+
+    private JSONObject modifyPassword(JSONObject params, JSONObject user) {
+        if (user == null) {
+            return reply(-100, null, "not logged in");
+        }
+        if (!user.getString("password").equals(params.getString("oldPassword"))) {
+            return reply(-400, null, "wrong old password");
+        }
+        if (params.getString("newPassword") == null || params.getString("newPassword").isEmpty()) {
+            return reply(-1, null, "empty password");
+        }
+        user.put("password", params.getString("newPassword"));
+        return ok(null);
+    }
+
+    /** -300 (phone) / -301 (email) when the account is bound to another user. */
+    private JSONObject checkAccount(String field, String account, JSONObject user) {
+        if (user == null) {
+            return reply(-100, null, "not logged in");
+        }
+        if (account == null || account.isEmpty()) {
+            return reply(-1, null, "no " + field);
+        }
+        for (int i = 0; i < users.size(); i++) {
+            JSONObject other = users.getJSONObject(i);
+            if (other != user && account.equals(other.getString(field))) {
+                return reply("phone".equals(field) ? -300 : -301, null, field + " bound to another user");
+            }
+        }
+        return ok(null);
+    }
+
+    private JSONObject sendCode(String account) {
+        if (account == null || account.isEmpty()) {
+            return reply(-1, null, "no account");
+        }
+        JSONObject sent = new JSONObject();
+        sent.put("account", account);
+        sent.put("code", String.format("%06d", new java.security.SecureRandom().nextInt(1000000)));
+        String sessionID = java.util.UUID.randomUUID().toString();
+        codes.put(sessionID, sent);
+        System.out.println("SMS to " + account + ": code " + sent.getString("code"));
+        JSONObject body = new JSONObject();
+        body.put("sessionID", sessionID);
+        return ok(body);
+    }
+
+    private JSONObject checkCode(String sessionID, String code) {
+        JSONObject sent = sessionID == null ? null : codes.get(sessionID);
+        if (sent == null || !sent.getString("code").equals(code)) {
+            return reply(-402, null, "wrong code");
+        }
+        sent.put("verified", true);
+        return ok(null);
+    }
+
+    /** A code sent to the user's own bound account gives a token for changing that binding. */
+    private JSONObject accountVerify(JSONObject params, JSONObject user) {
+        if (user == null) {
+            return reply(-100, null, "not logged in");
+        }
+        String field = "EMAIL".equals(params.getString("accountType")) ? "email" : "phone";
+        String account = params.getString("account");
+        JSONObject bound = checkAccount(field, account, user);
+        if (bound.getIntValue("status") != 200) {
+            return bound;
+        }
+        String sessionID = params.getString("sessionID");
+        JSONObject sent = sessionID == null ? null : codes.get(sessionID);
+        if (!account.equals(user.getString(field)) || sent == null || !account.equals(sent.getString("account"))
+                || checkCode(sessionID, params.getString("code")).getIntValue("status") != 200) {
+            return reply(-402, null, "account not verified");
+        }
+        String token = java.util.UUID.randomUUID().toString();
+        tokens.put(token, user.getString("uid"));
+        JSONObject body = new JSONObject();
+        body.put("token", token);
+        return ok(body);
+    }
+
+    /** Binds a verified account; with a token (of the verified old account) it changes the binding. */
+    private JSONObject bind(JSONObject user, String field, String account, String sessionID, String token) {
+        JSONObject bound = checkAccount(field, account, user);
+        if (bound.getIntValue("status") != 200) {
+            return bound;
+        }
+        JSONObject sent = sessionID == null ? null : codes.get(sessionID);
+        if (sent == null || !Boolean.TRUE.equals(sent.getBoolean("verified")) || !account.equals(sent.getString("account"))) {
+            return reply(-402, null, "account not verified");
+        }
+        if (token != null ? !user.getString("uid").equals(tokens.remove(token)) : user.getString(field) != null) {
+            return reply(-403, null, token != null ? "bad token" : field + " already bound, change it instead");
+        }
+        codes.remove(sessionID);
+        user.put(field, account);
+        return ok(null);
+    }
+
+    private JSONObject logout(JSONObject user) {
+        if (user == null) {
+            return reply(-100, null, "not logged in");
+        }
+        user.put("session", null);
+        return ok(null);
+    }
+
+    private JSONObject submitFeedback(JSONObject params, JSONObject user) {
+        if (params.getString("content") == null || params.getString("content").trim().isEmpty()) {
+            return reply(-1, null, "empty feedback");
+        }
+        JSONObject item = new JSONObject();
+        item.put("uid", user == null ? null : user.getString("uid"));
+        item.put("content", params.getString("content"));
+        feedback.add(item);
+        return ok(null);
     }
 }
