@@ -136,6 +136,14 @@ public final class StubServer {
             // ---- account settings
 
             // ---- song choosing
+            case "latestSongList_v3.0":
+                return ok(JSON.parseArray(read("songs.json")));
+            case "starSongList_v4.0":
+                return starSongs(params.getString("singerName"));
+            case "themeList":
+                return ok(JSON.parseArray(read("themes.json")));
+            case "themeSongList":
+                return themeSongs(params.getString("themeId"));
 
             // ---- recording
 
@@ -198,5 +206,48 @@ public final class StubServer {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    // ==== song choosing
+
+    /** A singer's songs: those whose singers (artist text split on "&") include every name asked ("A、B" asks two). */
+    private JSONObject starSongs(String singerName) throws IOException {
+        List<String> asked = singers(singerName, "、");
+        JSONArray found = new JSONArray();
+        for (Object song : JSON.parseArray(read("songs.json"))) {
+            if (!asked.isEmpty() && singers(((JSONObject) song).getString("artist"), "&").containsAll(asked)) {
+                found.add(song);
+            }
+        }
+        return ok(found);
+    }
+
+    private static List<String> singers(String text, String separator) {
+        List<String> names = new ArrayList<>();
+        for (String name : text == null ? new String[0] : text.split(separator)) {
+            if (!name.trim().isEmpty()) {
+                names.add(name.trim());
+            }
+        }
+        return names;
+    }
+
+    /** The songs of one theme, in the theme's order; 404 for an unknown theme. */
+    private JSONObject themeSongs(String themeId) throws IOException {
+        JSONArray songs = JSON.parseArray(read("songs.json"));
+        for (Object theme : JSON.parseArray(read("themes.json"))) {
+            if (((JSONObject) theme).getString("id").equals(themeId)) {
+                JSONArray found = new JSONArray();
+                for (Object uuid : ((JSONObject) theme).getJSONArray("songs")) {
+                    for (Object song : songs) {
+                        if (uuid.equals(((JSONObject) song).getString("uuid"))) {
+                            found.add(song);
+                        }
+                    }
+                }
+                return ok(found);
+            }
+        }
+        return reply(404, null, "no theme " + themeId);
     }
 }

@@ -1,7 +1,7 @@
 package com.iflytek.ichang.activity.studio;
 
 import com.selnotro.mi.wallpaper.IchangApplication;
-import com.iflytek.ichang.callback.SongSelectListener;
+import com.iflytek.ichang.listener.SongSelectListener;
 import com.iflytek.ichang.domain.studio.Song;
 import com.iflytek.ichang.utils.ToastUtils;
 
@@ -16,20 +16,20 @@ final class ThemeSongSelectListener implements SongSelectListener {
     public final boolean onToggleSelect(final Song song) {
         boolean b = false;
         if (song.isSelected) {
-            if (IchangApplication.getInstance().isSongSelected(song.uuid)) {
-                IchangApplication.getInstance().removeSelectedSong(song.uuid);
+            if (IchangApplication.getInstance().isInCart(song.uuid)) {
+                IchangApplication.getInstance().removeFromCart(song.uuid);
                 b = true;
             }
         }
-        else if (!IchangApplication.getInstance().isSongSelected(song.uuid)) {
+        else if (!IchangApplication.getInstance().isInCart(song.uuid)) {
             // At most 100 songs: with 99 selected the add makes 100, with 100 it is refused with a
             // toast.
-            if (IchangApplication.getInstance().getSelectedSongCount() <= 99) {
-                IchangApplication.getInstance().addSelectedSong(song);
+            if (IchangApplication.getInstance().getCartSize() <= 99) {
+                IchangApplication.getInstance().addToCart(song);
                 b = true;
             }
             else {
-                ToastUtils.showById(2131231054);
+                ToastUtils.show(2131231054);
             }
         }
         // The selected count refreshes only on an actual change.
@@ -40,7 +40,7 @@ final class ThemeSongSelectListener implements SongSelectListener {
     }
 
     @Override
-    public final void onItemClick(final Song song) {
+    public final void onSingerClick(final Song song) {
     }
 
     @Override

@@ -1,0 +1,28 @@
+package com.iflytek.ichang.activity.studio;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.iflytek.wallpaper.activity.BaseFragmentActivity;
+import com.selnotro.mi.wallpaper.R;
+
+/**
+ * The songs already downloaded.
+ */
+public class DownloadedActivity extends BaseFragmentActivity {
+
+    public static void start(Activity from, String launchSource) {
+        Intent intent = new Intent(from, DownloadedActivity.class);
+        intent.putExtra("launchSource", launchSource);
+        from.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_choose_leaf);
+        ((TextView) findViewById(R.id.title)).setText(R.string.choose_downloaded);
+    }
+}
