@@ -136,7 +136,7 @@ public final class StubServer {
             // ---- account settings
 
             // ---- song choosing
-            case "latestSongList_v3.0":
+            case "latestSongList_v3.0": // songs.json is kept newest first
                 return ok(JSON.parseArray(read("songs.json")));
             case "starSongList_v4.0":
                 return starSongs(params.getString("singerName"));
