@@ -138,6 +138,8 @@ public final class StubServer {
             // ---- song choosing
 
             // ---- recording
+            case "recordErrorReport":
+                return recordErrorReport(params, user);
 
             default:
                 return reply(-404, null, "unknown api " + api);
@@ -198,5 +200,19 @@ public final class StubServer {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    // ==== recording
+
+    /** Problems reported on recordings (uuid, reason, uid), newest last. */
+    public final List<JSONObject> recordErrors = new ArrayList<>();
+
+    private JSONObject recordErrorReport(JSONObject params, JSONObject user) {
+        if (params.getString("uuid") == null || params.getString("reason") == null) {
+            return reply(-1, null, "uuid and reason are needed");
+        }
+        params.put("uid", user == null ? null : user.getString("uid"));
+        recordErrors.add(params);
+        return ok(null);
     }
 }

@@ -9,7 +9,7 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Runs on the given looper. Message 1 shows the String in obj as status; 2 finishes the work;
- * other codes are ignored.
+ * 3 restarts the recording; other codes are ignored.
  */
 final class RecordHandler extends Handler {
     final SongRecordActivity activity;
@@ -31,6 +31,9 @@ final class RecordHandler extends Handler {
                 this.activity.refreshViews();
                 this.activity.submitWorks(this.activity.currentSong);
                 MobclickAgent.onEvent(IchangApplication.getInstance(), "QJTJ001");
+                break;
+            case 3:
+                this.activity.restartRecord(true);
                 break;
         }
     }

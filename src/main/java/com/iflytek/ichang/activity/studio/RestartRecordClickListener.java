@@ -15,7 +15,7 @@ final class RestartRecordClickListener implements android.view.View.OnClickListe
 
 	public final void onClick(View view) {
 		// "L004" counts every tap, "LZ009" only when song and player exist;
-		// RestartConfirmDialogListener handles the answer.
+		// RetryDelayDialogListener handles the answer.
 		MobclickAgent.onEvent(IchangApplication.getInstance(), "L004");
 		if (activity.song == null || activity.player == null)
 			return;
@@ -24,6 +24,6 @@ final class RestartRecordClickListener implements android.view.View.OnClickListe
 				null,
 				"当前录制还未结束，确定要重新演唱吗？",
 				new String[] { "取消", "确认" },
-				new RestartConfirmDialogListener(this), true, true, null);
+				new RetryDelayDialogListener(this), true, true, null);
 	}
 }

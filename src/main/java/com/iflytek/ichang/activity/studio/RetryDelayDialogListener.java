@@ -7,9 +7,9 @@ import com.iflytek.ichang.views.dialog.DialogListener;
 import com.umeng.analytics.MobclickAgent;
 
 final class RetryDelayDialogListener implements DialogListener {
-	final RestartClickListener owner;
+	final RestartRecordClickListener owner;
 
-	RetryDelayDialogListener(RestartClickListener listener) {
+	RetryDelayDialogListener(RestartRecordClickListener listener) {
 		owner = listener;
 	}
 
