@@ -190,6 +190,7 @@ public class SongRecordActivity extends BaseFragmentActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (recorder != null) {
             stopRecord(this);
             player.release();

@@ -40,8 +40,8 @@ public class SongRecordActivityTest {
     private StubServer server;
     private ActivityController<SongRecordActivity> controller;
 
-    /** The microphone gives silence ten times faster than real time. */
-    static void fastMicrophone() {
+    /** The microphone gives silence ten times faster than real time (none when silent). */
+    static void microphone(boolean silent) {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
@@ -50,7 +50,7 @@ public class SongRecordActivityTest {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
-                return size;
+                return silent ? 0 : size;
             }
         });
     }
@@ -58,7 +58,7 @@ public class SongRecordActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
-        fastMicrophone();
+        microphone(false);
     }
 
     @After
@@ -142,6 +142,7 @@ public class SongRecordActivityTest {
 
     @Test
     public void refusalsAndBackTip() throws Exception {
+        microphone(true);
         SongRecordActivity activity = open("s4", "n", "challenge");
         activity.accompanyButton.performClick();
         assertEquals(activity.getString(2131231335), ShadowToast.getTextOfLatestToast());
@@ -152,6 +153,10 @@ public class SongRecordActivityTest {
         activity.findViewById(R.id.record_finish).performClick();
         assertEquals("录制有点短哦!", ShadowToast.getTextOfLatestToast());
 
+        activity.findViewById(R.id.record_back).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
         activity.findViewById(R.id.record_back).performClick();
         confirm();
         assertTrue(activity.isFinishing());
