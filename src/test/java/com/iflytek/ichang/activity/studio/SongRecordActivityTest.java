@@ -25,12 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.StubServer;
 
@@ -108,16 +110,18 @@ public class SongRecordActivityTest {
     @Test
     public void restartPreviewAndCut() throws Exception {
         SongRecordActivity activity = open("s2", "y", "home");
-        TestSupport.waitFor(() -> activity.recordDuration >= 1000);
+        TestSupport.waitFor(() -> activity.recordDuration >= 3000);
         activity.restartButton.performClick();
         confirm();
         assertFalse(activity.restartButton.isClickable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(activity.restartButton.isClickable());
-        assertTrue(activity.recordDuration < 1000);
+        assertTrue(activity.recordDuration < 3000);
 
+        AtomicInteger played = new AtomicInteger();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.addAndGet(data.length));
         activity.previewButton.performClick();
-        TestSupport.waitFor(() -> Boolean.FALSE.equals(activity.previewButton.getTag()));
+        TestSupport.waitFor(() -> Boolean.FALSE.equals(activity.previewButton.getTag()) && played.get() > 0);
         assertEquals("重录", activity.previewButton.getText().toString());
         AlertDialog restartDialog = ShadowAlertDialog.getLatestAlertDialog();
         activity.cutButton.performClick(); // within 1.2 s: ignored
