@@ -169,6 +169,8 @@ public final class StubServer {
                 return themeSongs(params.getString("themeId"));
 
             // ---- recording
+            case "recordErrorReport":
+                return recordErrorReport(params, user);
 
             default:
                 return reply(-404, null, "unknown api " + api);
@@ -402,5 +404,19 @@ public final class StubServer {
             }
         }
         return reply(404, null, "no theme " + themeId);
+    }
+
+    // ==== recording
+
+    /** Problems reported on recordings (uuid, reason, uid), newest last. */
+    public final List<JSONObject> recordErrors = new ArrayList<>();
+
+    private JSONObject recordErrorReport(JSONObject params, JSONObject user) {
+        if (params.getString("uuid") == null || params.getString("reason") == null) {
+            return reply(-1, null, "uuid and reason are needed");
+        }
+        params.put("uid", user == null ? null : user.getString("uid"));
+        recordErrors.add(params);
+        return ok(null);
     }
 }
