@@ -14,8 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.iflytek.ichang.http.HttpManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.URI;
 import java.time.Duration;
 
 import stubserver.StubServer;
@@ -33,8 +30,7 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        String settings = new String(HttpManager.readAll(RuntimeEnvironment.getApplication().getAssets().open("project_config.json")));
-        StubServer server = StubServer.start(URI.create(JSON.parseObject(settings).getString("baseUrl")).getPort());
+        StubServer server = StubServer.start(StubServer.configuredPort());
         try {
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -59,11 +59,15 @@ public final class StubServer {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0])
-                : URI.create(JSON.parseObject(new String(Files.readAllBytes(new File("src/main/assets/project_config.json").toPath()),
-                StandardCharsets.UTF_8)).getString("baseUrl")).getPort();
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : configuredPort();
         StubServer server = start(port);
         System.out.println("stub server on " + server.url());
+    }
+
+    /** The port of the app's settings (src/main/assets/project_config.json), which point the app at its server. */
+    public static int configuredPort() throws IOException {
+        String settings = new String(Files.readAllBytes(new File("src/main/assets/project_config.json").toPath()), StandardCharsets.UTF_8);
+        return URI.create(JSON.parseObject(settings).getString("baseUrl")).getPort();
     }
 
     public String url() {

@@ -18,11 +18,8 @@ import com.iflytek.ichang.utils.CacheManager;
 import java.time.Duration;
 
 import java.io.File;
-import java.net.URI;
 
-import com.alibaba.fastjson.JSON;
 import com.iflytek.ichang.activity.main.HomeActivity;
-import com.iflytek.ichang.http.HttpManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,8 +101,7 @@ public class SplashActivityTest {
         assertTrue(log.length() > 0);
         // the next start reads the shipped settings, which point at the server's usual port
         server.stop();
-        String settings = new String(HttpManager.readAll(RuntimeEnvironment.getApplication().getAssets().open("project_config.json")));
-        server = StubServer.start(URI.create(JSON.parseObject(settings).getString("baseUrl")).getPort());
+        server = StubServer.start(StubServer.configuredPort());
         ((IchangApplication) RuntimeEnvironment.getApplication()).onCreate();
         TestSupport.waitFor(() -> server.uploads.containsKey("uploadCrashLog") && log.length() == 0);
         assertTrue(new String(server.uploads.get("uploadCrashLog").get(0)).contains("boom"));
