@@ -191,7 +191,7 @@ public class DaoHelper {
 							list.add(sbSql.toString());
 						}
 					} else if ("sql".equals(name) && updateVersion != -1) {
-						String tableName = xr.getText();
+						String tableName = xr.nextText();
 						if (tableName != null) {
 							updateTableSqls.get(updateVersion).add(tableName);
 						}

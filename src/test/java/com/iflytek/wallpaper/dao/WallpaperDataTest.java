@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
+import android.util.Xml;
 
 import com.iflytek.wallpaper.dao.helper.TagsHelper;
 import com.iflytek.wallpaper.dao.helper.WallpaperInfoHelper;
@@ -19,13 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.StringReader;
+import java.lang.reflect.Proxy;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperDataTest {
@@ -85,19 +92,45 @@ public class WallpaperDataTest {
         assertEquals(Arrays.asList("sky:15", "sea:10", "blue:2"), kept);
     }
 
+    /** The app, with its green_db.xml read from the given text. */
+    private static Context withGreenDb(String xml) {
+        Context app = RuntimeEnvironment.getApplication();
+        Resources real = app.getResources();
+        Resources resources = new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
+            @Override
+            public XmlResourceParser getXml(int id) {
+                XmlPullParser parser = Xml.newPullParser();
+                try {
+                    parser.setInput(new StringReader(xml));
+                } catch (XmlPullParserException e) {
+                    throw new IllegalStateException(e);
+                }
+                return (XmlResourceParser) Proxy.newProxyInstance(XmlResourceParser.class.getClassLoader(),
+                        new Class<?>[]{XmlResourceParser.class}, (proxy, method, args) ->
+                                XmlPullParser.class.getMethod(method.getName(), method.getParameterTypes()).invoke(parser, args));
+            }
+        };
+        return new ContextWrapper(app) {
+            @Override
+            public Resources getResources() {
+                return resources;
+            }
+        };
+    }
+
     @Test
-    public void upgradeRunsTheStepsOfEachVersionInRange() {
+    public void upgradeRunsTheStepsOfEachVersionInRange() throws Exception {
         new DaoMaster$OpenHelper(RuntimeEnvironment.getApplication(), "up.db", null, 1, null, null)
                 .getWritableDatabase().close();
-        Map<Integer, List<String>> sqls = new HashMap<>();
-        sqls.put(2, Collections.singletonList("ALTER TABLE TAGS ADD COLUMN NOTE TEXT"));
-        sqls.put(3, Collections.singletonList("ALTER TABLE TAGS ADD COLUMN RANK INTEGER"));
-        sqls.put(4, Collections.singletonList("ALTER TABLE TAGS ADD COLUMN LATER TEXT"));
-        SQLiteDatabase db = new DaoMaster$OpenHelper(RuntimeEnvironment.getApplication(), "up.db", null, 3, sqls, new HashMap<>())
-                .getWritableDatabase();
-        try (Cursor cursor = db.rawQuery("SELECT * FROM TAGS", null)) {
+        Context context = withGreenDb("<database dbName=\"up.db\" dbVersion=\"3\">"
+                + "<UptateTable updateVersion=\"2\"><AddField tableName=\"TAGS\" name=\"NOTE\" dataType=\"TEXT\"/></UptateTable>"
+                + "<UptateTable updateVersion=\"3\"><sql>ALTER TABLE TAGS ADD COLUMN RANK INTEGER</sql></UptateTable>"
+                + "<UptateTable updateVersion=\"4\"><sql>ALTER TABLE TAGS ADD COLUMN LATER TEXT</sql></UptateTable></database>");
+        try (Cursor cursor = DaoHelper.getDaoMaster(context).getDatabase().rawQuery("SELECT * FROM TAGS", null)) {
             assertTrue(cursor.getColumnIndex("NOTE") >= 0 && cursor.getColumnIndex("RANK") >= 0);
             assertEquals(-1, cursor.getColumnIndex("LATER"));
+        } finally {
+            TestSupport.resetDatabase();
         }
     }
 

@@ -58,7 +58,6 @@ public class SelectSongActivity extends BaseFragmentActivity {
         findViewById(R.id.theme_4).setOnClickListener(new FourthThemeClickListener(this));
         findViewById(R.id.theme_5).setOnClickListener(new FifthThemeClickListener(this));
         findViewById(R.id.theme_6).setOnClickListener(new SixthThemeClickListener(this));
-        refreshCartView();
         HttpManager.request(ApiUrls.latestSongListApi, new HashMap<String, Object>(), (error, result) -> {
             if (result.baseResult.isSuccess()) {
                 adapter.setSongs(result.baseResult.getListBody(Song.class));
@@ -73,6 +72,14 @@ public class SelectSongActivity extends BaseFragmentActivity {
                 }
             }
         });
+    }
+
+    /** The cart may have changed on a screen opened from here: shows its size and ticks again. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshCartView();
+        adapter.notifyDataSetChanged();
     }
 
     /** Opens the songs of one theme. */

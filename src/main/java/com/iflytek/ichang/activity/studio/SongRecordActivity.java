@@ -16,6 +16,7 @@ import com.iflytek.ichang.record.audio.CappellaRecorder;
 import com.iflytek.ichang.utils.FileUtils;
 import com.iflytek.ichang.utils.SettingsStore;
 import com.iflytek.ichang.utils.ToastUtils;
+import com.iflytek.ichang.utils.ValidateUtils;
 import com.iflytek.wallpaper.activity.BaseFragmentActivity;
 import com.selnotro.mi.wallpaper.R;
 import com.selnotro.mi.wallpaper.StoragePathConstants;
@@ -94,7 +95,9 @@ public class SongRecordActivity extends BaseFragmentActivity {
         }
         // the song's end ends the recording
         player.setOnCompletionListener(mp -> handler.sendEmptyMessage(2));
-        boolean accompany = SettingsStore.getInstance().getBoolean("last_song_record_accompany", false);
+        // the kept choice of 原唱 holds only for a song that has one, as AccompanyToggleClickListener tests
+        boolean accompany = !"n".equals(song.source) && !ValidateUtils.isEmpty(song.source)
+                && SettingsStore.getInstance().getBoolean("last_song_record_accompany", false);
         player.setChannel(accompany ? AudioChannel.Right : AudioChannel.Left);
         accompanyButton.setSelected(accompany);
         recorder = new CappellaRecorder(getApplicationContext(), StoragePathConstants.recordTempDir);
@@ -140,6 +143,8 @@ public class SongRecordActivity extends BaseFragmentActivity {
     /** Stops recording, accompaniment and preview. */
     static void stopRecord(SongRecordActivity activity) {
         activity.recorder.stop();
+        // the recorder's last status, reported while it stopped, would overwrite the refreshed views
+        activity.handler.removeMessages(1);
         if (activity.player.isPlaying()) {
             activity.player.pause();
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -66,8 +68,12 @@ public class SelectSongActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private ActivityController<SelectSongActivity> select;
+
     private SelectSongActivity openSelectSong() {
-        SelectSongActivity a = open(SelectSongActivity.class, new Intent().putExtra("launchSource", "home"));
+        select = Robolectric.buildActivity(SelectSongActivity.class, new Intent(IchangApplication.getContext(),
+                SelectSongActivity.class).putExtra("launchSource", "home")).setup();
+        SelectSongActivity a = select.get();
         loaded(a, 6);
         TestSupport.waitFor(() -> a.themeList.size() == 7);
         return a;
@@ -129,6 +135,15 @@ public class SelectSongActivityTest {
         assertEquals(SingerSongListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Chen Bo", next.getStringExtra("singerName"));
         assertEquals("chen_bo.png", next.getStringExtra("singerHead"));
+
+        // ticked on the singer's screen, then back: the count and the tick follow the cart
+        SingerSongListActivity singer = open(SingerSongListActivity.class, next);
+        loaded(singer, 2).getChildAt(0).findViewById(R.id.song_tick).performClick();
+        singer.finish();
+        select.pause().resume();
+        assertEquals(a.getString(R.string.choose_cart_count, 1), text(a, R.id.cart_count));
+        shadowOf(list).populateItems();
+        assertTrue(((CheckBox) list.getChildAt(1).findViewById(R.id.song_tick)).isChecked());
     }
 
     @Test

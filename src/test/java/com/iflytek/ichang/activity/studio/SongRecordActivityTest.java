@@ -102,6 +102,7 @@ public class SongRecordActivityTest {
         activity.findViewById(R.id.record_finish).performClick();
         confirm();
         assertTrue(activity.recordFinished);
+        assertEquals("已录制 " + SongRecordActivity.formatTime(activity.recordDuration), activity.statusText.getText().toString());
         assertTrue(new File(StoragePathConstants.worksDir, "s1.pcm").length() > 2 * 88200);
         activity.findViewById(R.id.record_back).performClick();
         assertTrue(activity.isFinishing());
@@ -147,7 +148,9 @@ public class SongRecordActivityTest {
     @Test
     public void refusalsAndBackTip() throws Exception {
         microphone(true);
+        SettingsStore.getInstance().putBoolean("last_song_record_accompany", true);
         SongRecordActivity activity = open("s4", "n", "challenge");
+        assertFalse(activity.accompanyButton.isSelected());
         activity.accompanyButton.performClick();
         assertEquals(activity.getString(2131231335), ShadowToast.getTextOfLatestToast());
         assertEquals(AudioChannel.Left, activity.player.getChannel());
