@@ -118,6 +118,7 @@ public class SongRecordActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(activity.restartButton.isClickable());
         assertTrue(activity.recordDuration < 3000);
+        TestSupport.waitFor(() -> activity.recordDuration > 0); // something to preview
 
         AtomicInteger played = new AtomicInteger();
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.addAndGet(data.length));
