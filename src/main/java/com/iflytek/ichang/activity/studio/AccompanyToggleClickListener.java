@@ -6,7 +6,6 @@ import com.selnotro.mi.wallpaper.IchangApplication;
 import com.iflytek.ichang.player.mp3.AudioChannel;
 import com.iflytek.ichang.utils.SettingsStore;
 import com.iflytek.ichang.utils.ToastUtils;
-import com.iflytek.ichang.utils.ValidateUtils;
 import com.umeng.analytics.MobclickAgent;
 
 final class AccompanyToggleClickListener implements android.view.View.OnClickListener {
@@ -22,7 +21,7 @@ final class AccompanyToggleClickListener implements android.view.View.OnClickLis
 		if (activity.song == null || activity.player == null)
 			return;
 		// A source of "n" or empty shows a toast and leaves the channel unchanged.
-		if ("n".equals(activity.song.source) || ValidateUtils.isEmpty(activity.song.source)) {
+		if (!SongRecordActivity.hasOriginal(activity.song)) {
 			ToastUtils.show(2131231335);
 			return;
 		}

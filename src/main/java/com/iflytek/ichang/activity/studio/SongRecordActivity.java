@@ -95,9 +95,8 @@ public class SongRecordActivity extends BaseFragmentActivity {
         }
         // the song's end ends the recording
         player.setOnCompletionListener(mp -> handler.sendEmptyMessage(2));
-        // the kept choice of 原唱 holds only for a song that has one, as AccompanyToggleClickListener tests
-        boolean accompany = !"n".equals(song.source) && !ValidateUtils.isEmpty(song.source)
-                && SettingsStore.getInstance().getBoolean("last_song_record_accompany", false);
+        // the kept choice of 原唱 holds only for a song that has one
+        boolean accompany = hasOriginal(song) && SettingsStore.getInstance().getBoolean("last_song_record_accompany", false);
         player.setChannel(accompany ? AudioChannel.Right : AudioChannel.Left);
         accompanyButton.setSelected(accompany);
         recorder = new CappellaRecorder(getApplicationContext(), StoragePathConstants.recordTempDir);
@@ -106,6 +105,11 @@ public class SongRecordActivity extends BaseFragmentActivity {
             handler.obtainMessage(1, "录制中 " + formatTime(duration)).sendToTarget();
         });
         startRecord();
+    }
+
+    /** Whether the song has an original vocal (原唱) to switch to: a source neither "n" nor empty. */
+    static boolean hasOriginal(Song song) {
+        return !"n".equals(song.source) && !ValidateUtils.isEmpty(song.source);
     }
 
     /** Records afresh from the song's start. */
