@@ -32,7 +32,8 @@ public class DaoHelper {
 	/**
 	 * Builds the master once (double-checked). initConfig must run first: it sets dbPath, dbName
 	 * and dbVersion, which the next step reads. Any config error surfaces as a RuntimeException
-	 * carrying only the message.
+	 * carrying only the message; a database under dbDir that cannot be opened, created or upgraded
+	 * throws too.
 	 */
 	public static DaoMaster getDaoMaster(Context context) {
 		if (daoMaster == null) {
@@ -120,9 +121,10 @@ public class DaoHelper {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					throw new RuntimeException(e.getMessage(), e);
 				}
 			}
-			// Reached when dbPath is empty or any step above threw; the caller then gets null.
+			// Reached when dbPath is empty; the caller then gets null.
 			sqLiteDatabase = null;
 		}
 		return sqLiteDatabase;
@@ -138,77 +140,81 @@ public class DaoHelper {
 			throw new RuntimeException("请把green_db.xml 放入xml工程目录下");
 		} else {
 			XmlResourceParser xr = context.getResources().getXml(xml_id);
-			Integer updateVersion = -1;
-			Map<Integer, List<String>> updateTableSqls = new Hashtable<Integer, List<String>>();
-			Map<Integer, List<Class<?>>> newTableList = new Hashtable<Integer, List<Class<?>>>();
-			// XmlPullParser event codes: 1 is END_DOCUMENT, 2 START_TAG, 3 END_TAG.
-			while (xr.getEventType() != 1) {
-				if (xr.getEventType() == 2) {
-					String name = xr.getName();
-					if ("database".equals(name)) {
-						// A missing dbDir leaves dbPath null, so the default database location is
-						// used.
-						dbPath = xr.getAttributeValue(null, "dbDir");
-						String dbNameNew = xr.getAttributeValue(null, "dbName");
-						if (dbNameNew != null && !dbNameNew.trim().equals("")) {
-							dbName = dbNameNew;
-						}
-						String attr = xr.getAttributeValue(null, "dbVersion");
-						// dbVersion is required; a missing or non-numeric value throws
-						// NumberFormatException.
-						dbVersion = Integer.valueOf(attr);
+			try {
+				Integer updateVersion = -1;
+				Map<Integer, List<String>> updateTableSqls = new Hashtable<Integer, List<String>>();
+				Map<Integer, List<Class<?>>> newTableList = new Hashtable<Integer, List<Class<?>>>();
+				// XmlPullParser event codes: 1 is END_DOCUMENT, 2 START_TAG, 3 END_TAG.
+				while (xr.getEventType() != 1) {
+					if (xr.getEventType() == 2) {
+						String name = xr.getName();
+						if ("database".equals(name)) {
+							// A missing dbDir leaves dbPath null, so the default database location is
+							// used.
+							dbPath = xr.getAttributeValue(null, "dbDir");
+							String dbNameNew = xr.getAttributeValue(null, "dbName");
+							if (dbNameNew != null && !dbNameNew.trim().equals("")) {
+								dbName = dbNameNew;
+							}
+							String attr = xr.getAttributeValue(null, "dbVersion");
+							// dbVersion is required; a missing or non-numeric value throws
+							// NumberFormatException.
+							dbVersion = Integer.valueOf(attr);
 
-						attr = xr.getAttributeValue(null, "logSql");
-						if ("true".equals(attr))
-							QueryBuilder.LOG_SQL = true;
+							attr = xr.getAttributeValue(null, "logSql");
+							if ("true".equals(attr))
+								QueryBuilder.LOG_SQL = true;
 
-						attr = xr.getAttributeValue(null, "logValues");
-						if ("true".equals(attr))
-							QueryBuilder.LOG_VALUES = true;
+							attr = xr.getAttributeValue(null, "logValues");
+							if ("true".equals(attr))
+								QueryBuilder.LOG_VALUES = true;
 
-					} else if ("UptateTable".equals(name)) {
-						String attr = xr.getAttributeValue(null, "updateVersion");
-						if (attr != null) {
-							// A repeated updateVersion replaces the lists gathered earlier for
-							// that version.
-							updateVersion = Integer.valueOf(attr);
-							updateTableSqls.put(updateVersion, new ArrayList<String>());
-							newTableList.put(updateVersion, new ArrayList<Class<?>>());
+						} else if ("UptateTable".equals(name)) {
+							String attr = xr.getAttributeValue(null, "updateVersion");
+							if (attr != null) {
+								// A repeated updateVersion replaces the lists gathered earlier for
+								// that version.
+								updateVersion = Integer.valueOf(attr);
+								updateTableSqls.put(updateVersion, new ArrayList<String>());
+								newTableList.put(updateVersion, new ArrayList<Class<?>>());
+							}
+						} else if ("AddField".equals(name) && updateVersion != -1) {
+							List<String> list = updateTableSqls.get(updateVersion);
+							String tableName = xr.getAttributeValue(null, "tableName");
+							String fieldName = xr.getAttributeValue(null, "name");
+							String dataType = xr.getAttributeValue(null, "dataType");
+							if (tableName != null && fieldName != null && dataType != null) {
+								StringBuilder sbSql = new StringBuilder();
+								sbSql.append("ALTER TABLE ");
+								sbSql.append(tableName);
+								sbSql.append(" ADD COLUMN ");
+								sbSql.append(fieldName);
+								sbSql.append(" ");
+								sbSql.append(dataType);
+								list.add(sbSql.toString());
+							}
+						} else if ("sql".equals(name) && updateVersion != -1) {
+							String tableName = xr.nextText();
+							if (tableName != null) {
+								updateTableSqls.get(updateVersion).add(tableName);
+							}
+						} else if ("AddTable".equals(name) && updateVersion != -1) {
+							// className must be fully qualified; the class is loaded now, so a bad
+							// name fails here.
+							Class<?> cls = Class.forName(xr.getAttributeValue(null, "className"));
+							newTableList.get(updateVersion).add(cls);
 						}
-					} else if ("AddField".equals(name) && updateVersion != -1) {
-						List<String> list = updateTableSqls.get(updateVersion);
-						String tableName = xr.getAttributeValue(null, "tableName");
-						String fieldName = xr.getAttributeValue(null, "name");
-						String dataType = xr.getAttributeValue(null, "dataType");
-						if (tableName != null && fieldName != null && dataType != null) {
-							StringBuilder sbSql = new StringBuilder();
-							sbSql.append("ALTER TABLE ");
-							sbSql.append(tableName);
-							sbSql.append(" ADD COLUMN ");
-							sbSql.append(fieldName);
-							sbSql.append(" ");
-							sbSql.append(dataType);
-							list.add(sbSql.toString());
-						}
-					} else if ("sql".equals(name) && updateVersion != -1) {
-						String tableName = xr.nextText();
-						if (tableName != null) {
-							updateTableSqls.get(updateVersion).add(tableName);
-						}
-					} else if ("AddTable".equals(name) && updateVersion != -1) {
-						// className must be fully qualified; the class is loaded now, so a bad
-						// name fails here.
-						Class<?> cls = Class.forName(xr.getAttributeValue(null, "className"));
-						newTableList.get(updateVersion).add(cls);
+					} else if (xr.getEventType() == 3 && "UptateTable".equals(xr.getName())) {
+						updateVersion = -1;
 					}
-				} else if (xr.getEventType() == 3 && "UptateTable".equals(xr.getName())) {
-					updateVersion = -1;
+					xr.next();
 				}
-				xr.next();
+				// The helper gets dbVersion from the xml, not DaoMaster.SCHEMA_VERSION.
+				DaoMaster$OpenHelper openHelper = new DaoMaster$OpenHelper(context, dbName, null, dbVersion, updateTableSqls, newTableList);
+				return openHelper;
+			} finally {
+				xr.close();
 			}
-			// The helper gets dbVersion from the xml, not DaoMaster.SCHEMA_VERSION.
-			DaoMaster$OpenHelper openHelper = new DaoMaster$OpenHelper(context, dbName, null, dbVersion, updateTableSqls, newTableList);
-			return openHelper;
 		}
 	}
 

@@ -22,6 +22,7 @@ import com.iflytek.wallpaper.domain.AppConfigInfo;
 import com.iflytek.wallpaper.views.Switch;
 import com.selnotro.mi.wallpaper.R;
 
+import java.math.BigInteger;
 import java.util.Map;
 
 /**
@@ -187,6 +188,22 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     /**
      * clear the cache in the background while a progress dialog is shown
      */
+    /**
+     * Compares dotted versions part by part: digits as numbers, so 1.10.0 is above 1.9.0, other
+     * parts as text ignoring case. A missing part counts as 0.
+     */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "0", q = i < y.length ? y[i] : "0";
+            int c = p.matches("\\d+") && q.matches("\\d+") ? new BigInteger(p).compareTo(new BigInteger(q)) : p.compareToIgnoreCase(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     private void clearCache(int which) {
         Dialog dialog = com.iflytek.wallpaper.views.i.a("清除缓存中...", false);
         new g(this, which, dialog).b(new Void[0]);
@@ -270,9 +287,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 String pkn = getHostActivity().getPackageName();
                 try {
                     String v2 = getHostActivity().getPackageManager().getPackageInfo(pkn, 0).versionName;
-                    // Versions compare as text, ignoring case. An installed version equal to or
-                    // above the configured one counts as latest.
-                    if (v2 != null && v2.compareToIgnoreCase(appConfigInfo.getVersion().current) >= 0) {
+                    // Versions compare part by part (see compareVersions). An installed version
+                    // equal to or above the configured one counts as latest.
+                    if (v2 != null && compareVersions(v2, appConfigInfo.getVersion().current) >= 0) {
                         // O:最新
                         isLatest = true;
                     } else {

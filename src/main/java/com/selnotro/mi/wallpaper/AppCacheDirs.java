@@ -118,6 +118,7 @@ public final class AppCacheDirs {
 	 * 临时的存放地址。
 	 */
 	public static final String getTransientDir() {
-		return getCacheDir() + "/transient/";
+		String cacheDir = getCacheDir();
+		return cacheDir == null ? null : cacheDir + "/transient/";
 	}
 }

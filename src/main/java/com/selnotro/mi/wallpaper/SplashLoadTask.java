@@ -25,10 +25,11 @@ final class SplashLoadTask extends IChangAsyncTask {
 		// against.
 		activity.startTime = System.currentTimeMillis();
 		userAddress = CacheManager.getInstance(activity.context).getObject(UserAddress.class);
-		// The ad is requested only when an address is already cached and splashMode is 0.
+		// The ad is requested only when an address is already cached and splashMode is 0. It is
+		// built on the main thread, as it shows in adContainer.
 		if (null != userAddress && activity.splashMode == 0) {
 			activity.locationReady = true;
-			new SplashAD(activity, activity.adContainer, "YOUR_GDT_APP_ID", "YOUR_GDT_POS_ID", activity.adListener);
+			activity.runOnUiThread(() -> new SplashAD(activity, activity.adContainer, "YOUR_GDT_APP_ID", "YOUR_GDT_POS_ID", activity.adListener));
 		}
 		activity.checkSplashConf();
 		HttpManager.init();

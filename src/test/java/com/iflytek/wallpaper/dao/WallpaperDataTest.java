@@ -3,6 +3,7 @@ package com.iflytek.wallpaper.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
+import java.io.File;
 import java.io.StringReader;
 import java.lang.reflect.Proxy;
 
@@ -69,8 +71,9 @@ public class WallpaperDataTest {
     }
 
     @Test
-    public void tagsAreCountedRankedAndReset() {
+    public void tagsAreCountedRankedAndReset() throws Exception {
         TagsHelper.addTags(wallpaper("1", "sea", "[\"blue\",\"calm\"]"));
+        Thread.sleep(2);
         TagsHelper.addTags(wallpaper("2", "sky", "[\"blue\"]"));
         TagsHelper.addTags(wallpaper("3", "", "[\"green\"]"));
         TagsHelper.addTags(wallpaper("4", "sea", "[]"));
@@ -106,8 +109,8 @@ public class WallpaperDataTest {
                     throw new IllegalStateException(e);
                 }
                 return (XmlResourceParser) Proxy.newProxyInstance(XmlResourceParser.class.getClassLoader(),
-                        new Class<?>[]{XmlResourceParser.class}, (proxy, method, args) ->
-                                XmlPullParser.class.getMethod(method.getName(), method.getParameterTypes()).invoke(parser, args));
+                        new Class<?>[]{XmlResourceParser.class}, (proxy, method, args) -> "close".equals(method.getName()) ? null
+                                : XmlPullParser.class.getMethod(method.getName(), method.getParameterTypes()).invoke(parser, args));
             }
         };
         return new ContextWrapper(app) {
@@ -132,6 +135,13 @@ public class WallpaperDataTest {
         } finally {
             TestSupport.resetDatabase();
         }
+    }
+
+    @Test
+    public void databaseThatCannotBeOpenedUnderItsDirIsReported() throws Exception {
+        File notADir = File.createTempFile("green", ".db");
+        Context context = withGreenDb("<database dbDir=\"" + notADir.getPath() + "/db\" dbName=\"x.db\" dbVersion=\"1\"/>");
+        assertThrows(RuntimeException.class, () -> DaoHelper.getDaoMaster(context));
     }
 
     @Test

@@ -148,6 +148,17 @@ public class MyFragmentTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://127.0.0.1/wallpaper-1.1.0.apk", shadowOf(home).getNextStartedActivity().getDataString());
+
+        shadowOf(home.getPackageManager()).getInternalMutablePackageInfo(home.getPackageName()).versionName = "1.10.0";
+        com.iflytek.wallpaper.c.a_2.INSTANCE.b().getVersion().current = "1.9.0";
+        ShadowAlertDialog.reset();
+        try {
+            page.findViewById(R.id.my_upgrade_bg).performClick();
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+            assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+        } finally {
+            com.iflytek.wallpaper.c.a_2.INSTANCE.b().getVersion().current = "1.1.0";
+        }
     }
 
     @Test

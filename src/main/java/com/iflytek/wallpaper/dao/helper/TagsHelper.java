@@ -50,9 +50,9 @@ public class TagsHelper {
 					tag.setTagCount(0l);
 				}
 				tag.setTagCount(tag.getTagCount() + 1);
-				// These are nanoTime values, not wall-clock time. getTopTags uses UpdateAt to
+				// Wall-clock milliseconds, kept across restarts. getTopTags uses UpdateAt to
 				// break ties between equal counts.
-				tag.setUpdateAt(System.nanoTime());
+				tag.setUpdateAt(System.currentTimeMillis());
 				tagsList.add(tag);
 
 				if (!h.a(name)) {
@@ -70,7 +70,7 @@ public class TagsHelper {
 					// the latest tag.
 					tagName.setFromTagName(localTagName);
 					tagName.setTagCount(tagName.getTagCount() + 1);
-					tagName.setUpdateAt(System.nanoTime());
+					tagName.setUpdateAt(System.currentTimeMillis());
 					tagsList.add(tagName);
 				}
 				// Rows are keyed by tag name, so an existing tag is replaced with its new count
