@@ -186,9 +186,6 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * clear the cache in the background while a progress dialog is shown
-     */
-    /**
      * Compares dotted versions part by part: digits as numbers, so 1.10.0 is above 1.9.0, other
      * parts as text ignoring case. A missing part counts as 0.
      */
@@ -204,6 +201,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         return 0;
     }
 
+    /**
+     * clear the cache in the background while a progress dialog is shown
+     */
     private void clearCache(int which) {
         Dialog dialog = com.iflytek.wallpaper.views.i.a("清除缓存中...", false);
         new g(this, which, dialog).b(new Void[0]);
