@@ -23,7 +23,7 @@ public class BaseFragmentActivity extends FragmentActivity implements DialogList
     /**
      * Moves a title view below the status bar.
      */
-    public static void a(View titleView) {
+    public static void fitStatusBar(View titleView) {
         if (titleView == null) {
             return;
         }

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class LocalWallActivity extends BaseFragmentActivity {
 
-    public static void a(Activity activity, int type) {
+    public static void start(Activity activity, int type) {
         activity.startActivity(new Intent(activity, LocalWallActivity.class).putExtra("type", type));
     }
 

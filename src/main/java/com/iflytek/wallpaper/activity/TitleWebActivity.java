@@ -14,7 +14,7 @@ import com.selnotro.mi.wallpaper.R;
  */
 public class TitleWebActivity extends BaseFragmentActivity {
 
-    public static void a(Activity activity, String url) {
+    public static void start(Activity activity, String url) {
         activity.startActivity(new Intent(activity, TitleWebActivity.class).putExtra("url", url));
     }
 
@@ -23,7 +23,7 @@ public class TitleWebActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_title_web);
         TextView title = (TextView) findViewById(R.id.title_web_title);
-        a(title);
+        fitStatusBar(title);
         WebView web = (WebView) findViewById(R.id.title_web_view);
         web.setWebViewClient(new WebViewClient() {
             @Override

@@ -2,8 +2,8 @@ package com.iflytek.wallpaper.domain;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
-import com.iflytek.wallpaper.utils.g;
-import com.iflytek.wallpaper.utils.h;
+import com.iflytek.wallpaper.utils.EmptyUtils;
+import com.iflytek.wallpaper.utils.JsonUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -95,14 +95,14 @@ public class BaseResultJson {
         // therefore ask for the same element type.
         if (cacheList != null) {
             result = (List<T>) cacheList;
-        } else if (!h.a(body)) {
+        } else if (!EmptyUtils.isEmpty(body)) {
             try {
                 result = JSON.parseArray(body, clazz);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            // A failed parse stores null, so the next call parses again. When h.a(body) is true,
+            // A failed parse stores null, so the next call parses again. When body is empty,
             // nothing is cached and null is returned.
             cacheList = (List<Object>) result;
         }
@@ -209,7 +209,7 @@ public class BaseResultJson {
     @JSONField(serialize = false)
     public <T> T getBody(Class<T> clazz) {
         // Not cached: the whole body is parsed on every call.
-        T result = g.b(body, clazz);
+        T result = JsonUtils.parseObject(body, clazz);
         return result;
     }
 
@@ -255,7 +255,7 @@ public class BaseResultJson {
     public <T> T getBody(String key, Class<T> clazz) {
         T result = null;
         String body = getBodyValue(key);
-        result = g.b(body, clazz);
+        result = JsonUtils.parseObject(body, clazz);
         return result;
     }
 

@@ -1,8 +1,8 @@
 package com.iflytek.wallpaper.domain;
 
-import com.iflytek.wallpaper.adapter.j;
+import com.iflytek.wallpaper.adapter.ListItem;
 import com.iflytek.wallpaper.dao.WallpaperInfo;
-import com.iflytek.wallpaper.utils.h;
+import com.iflytek.wallpaper.utils.EmptyUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * One list row holding up to MAX_SIZE wallpapers.
  */
-public class WallpaperItemEntity extends BaseDomain implements j {
+public class WallpaperItemEntity extends BaseDomain implements ListItem {
 
     /**
      * max size
@@ -27,10 +27,10 @@ public class WallpaperItemEntity extends BaseDomain implements j {
      */
     public static void wrapperSwapData(List<Object> oist, List<WallpaperInfo> list) {
         // Appends list to oist in rows of MAX_SIZE, first topping up the last row already in oist.
-        // Nothing happens when oist is null or when h.a(list) is true.
-        if (oist != null && !h.a(list)) {
+        // Nothing happens when oist is null or list is empty.
+        if (oist != null && !EmptyUtils.isEmpty(list)) {
             WallpaperItemEntity entity = null;
-            if (h.a(oist)) {
+            if (EmptyUtils.isEmpty(oist)) {
                 entity = new WallpaperItemEntity();
             } else {
                 // The last element is reused only if it is a row; otherwise it is put back

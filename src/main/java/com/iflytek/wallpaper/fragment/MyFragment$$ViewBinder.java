@@ -12,7 +12,7 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
     // the field or method in that error.
     view = finder.findRequiredView(source, 2131427392, "field 'myTitle' and method 'onClick'");
     target.myTitle = (View) view;
-    view.setOnClickListener(new a_2(this, target));
+    view.setOnClickListener(new TitleClickListener(this, target));
     target.myFavoriteBg = finder.findRequiredView(source, 2131427393, "field 'myFavoriteBg'");
     target.myFavoriteNumber = finder.castView(finder.findRequiredView(source, 2131427394, "field 'myFavoriteNumber'"), 2131427394, "field 'myFavoriteNumber'");
     target.myDownloadBg = finder.findRequiredView(source, 2131427395, "field 'myDownloadBg'");
@@ -27,7 +27,7 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
     target.wiperSwitch = finder.castView(finder.findRequiredView(source, 2131427400, "field 'wiperSwitch'"), 2131427400, "field 'wiperSwitch'");
     // This view gets a click listener but no field; MyFragment's onClick matches it by id.
     view = finder.findRequiredView(source, 2131427399, "method 'onClick'");
-    view.setOnClickListener(new b_2(this, target));
+    view.setOnClickListener(new VersionClickListener(this, target));
   }
 
   @Override

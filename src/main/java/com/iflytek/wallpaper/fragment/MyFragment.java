@@ -16,11 +16,19 @@ import com.iflytek.ichang.utils.ToastUtils;
 import com.iflytek.wallpaper.activity.BaseFragmentActivity;
 import com.iflytek.wallpaper.activity.LocalWallActivity;
 import com.iflytek.wallpaper.activity.TitleWebActivity;
+import com.iflytek.wallpaper.b.RequestParams;
+import com.iflytek.wallpaper.c.AppConfigManager;
+import com.iflytek.wallpaper.c.UpgradeNotice;
 import com.iflytek.wallpaper.dao.WallpaperInfo;
 import com.iflytek.wallpaper.dao.WallpaperInfoDao$Properties;
 import com.iflytek.wallpaper.domain.AppConfigInfo;
+import com.iflytek.wallpaper.utils.EmptyUtils;
+import com.iflytek.wallpaper.views.DialogUtils;
 import com.iflytek.wallpaper.views.Switch;
+import com.selnotro.mi.wallpaper.BuildChannel;
+import com.selnotro.mi.wallpaper.BuildFlags;
 import com.selnotro.mi.wallpaper.R;
+import com.selnotro.mi.wallpaper.ServerEnvironment;
 
 import java.math.BigInteger;
 import java.util.Map;
@@ -128,14 +136,14 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected final void initData() {
-        BaseFragmentActivity.a(myTitle);
+        BaseFragmentActivity.fitStatusBar(myTitle);
 
         String pkn = getHostActivity().getPackageName();
 
-        // The version label is left unchanged when the package lookup fails or h.a(v) is true.
+        // The version label is left unchanged when the package lookup fails or v is empty.
         try {
             String v = getHostActivity().getPackageManager().getPackageInfo(pkn, 0).versionName;
-            if (!com.iflytek.wallpaper.utils.h.a(v)) {
+            if (!EmptyUtils.isEmpty(v)) {
                 myUpgradeMark.setText("v" + v);
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -165,7 +173,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             SettingsStore.getInstance().putBoolean("lock_screen_swich", isChecked);
         });
         // app config
-        com.iflytek.wallpaper.c.a_2.INSTANCE.a(getHostActivity(), false, info -> {
+        AppConfigManager.INSTANCE.loadConfig(getHostActivity(), false, info -> {
             // save
             appConfigInfo = info;
             // about & feedback
@@ -205,8 +213,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
      * clear the cache in the background while a progress dialog is shown
      */
     private void clearCache(int which) {
-        Dialog dialog = com.iflytek.wallpaper.views.i.a("清除缓存中...", false);
-        new g(this, which, dialog).b(new Void[0]);
+        Dialog dialog = DialogUtils.showProgress("清除缓存中...", false);
+        new ClearImageCacheTask(this, which, dialog).start(new Void[0]);
     }
 
     /**
@@ -217,15 +225,15 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v == myFavoriteBg) {
-            LocalWallActivity.a(getHostActivity(), 0);
+            LocalWallActivity.start(getHostActivity(), 0);
         } else if (v == myDownloadBg) {
-            LocalWallActivity.a(getHostActivity(), 1);
+            LocalWallActivity.start(getHostActivity(), 1);
         } else if (v == myClearCacheBg) {
             // A cache size of zero skips the confirm dialog.
             if (f_2.a().d().b() == 0) {
                 ToastUtils.show("暂无缓存哦");
             } else {
-                com.iflytek.wallpaper.views.i.a("提示", "是否需要清空本地缓存文件？", new String[]{"取消", "确定"}, which -> {
+                DialogUtils.showMessage("提示", "是否需要清空本地缓存文件？", new String[]{"取消", "确定"}, which -> {
                     // Index 1 is the second button, 确定. Choosing 取消 does nothing.
                     if (which == 1) {
                         clearCache(which);
@@ -237,15 +245,15 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             if (appConfigInfo != null && appConfigInfo.getConfig() != null && appConfigInfo.getConfig().about != null) {
                 // url
                 String url = appConfigInfo.getConfig().about.url;
-                if (!com.iflytek.wallpaper.utils.h.a(url)) {
+                if (!EmptyUtils.isEmpty(url)) {
 
                     // http key
                     StringBuilder builderHttpKey = new StringBuilder();
                     // The default request parameters are appended as a query string. Example:
                     // parameters a=1 and b=2 give url?a=1&b=2. With no parameters the url is used
                     // as is.
-                    com.iflytek.wallpaper.b.o defaultParams = new com.iflytek.wallpaper.b.o("");
-                    Map<String, Object> defaultMap = defaultParams.g();
+                    RequestParams defaultParams = new RequestParams("");
+                    Map<String, Object> defaultMap = defaultParams.getDefaultParams();
                     for (String key : defaultMap.keySet()) {
                         builderHttpKey.append(key).append("=").append(defaultMap.get(key)).append("&");
                     }
@@ -254,7 +262,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                         builderHttpKey.delete(builderHttpKey.length() - 1, builderHttpKey.length());
                         url += "?" + builderHttpKey.toString();
                     }
-                    TitleWebActivity.a(getHostActivity(), url);
+                    TitleWebActivity.start(getHostActivity(), url);
                 }
             }
         } else if (v == myFeedbackBg) {
@@ -262,11 +270,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 // url
                 String url = appConfigInfo.getConfig().feedback.url;
                 // Same query building as the about entry.
-                if (!com.iflytek.wallpaper.utils.h.a(url)) {
+                if (!EmptyUtils.isEmpty(url)) {
                     // http key
                     StringBuilder builderHttpKey = new StringBuilder();
-                    com.iflytek.wallpaper.b.o defaultParams = new com.iflytek.wallpaper.b.o("");
-                    Map<String, Object> defaultMap = defaultParams.g();
+                    RequestParams defaultParams = new RequestParams("");
+                    Map<String, Object> defaultMap = defaultParams.getDefaultParams();
                     for (String key : defaultMap.keySet()) {
                         builderHttpKey.append(key).append("=").append(defaultMap.get(key)).append("&");
                     }
@@ -275,7 +283,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                         builderHttpKey.delete(builderHttpKey.length() - 1, builderHttpKey.length());
                         url += "?" + builderHttpKey.toString();
                     }
-                    TitleWebActivity.a(getHostActivity(), url);
+                    TitleWebActivity.start(getHostActivity(), url);
                 }
             }
         } else if (v == myUpgradeBg) {
@@ -306,14 +314,14 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 isLatest = true;
             }
 
-            com.iflytek.wallpaper.c.e.a(getHostContext(), true, isLatest);
+            UpgradeNotice.show(getHostContext(), true, isLatest);
         } else if (v == myTitle) {
             // A:debug
-            if (com.selnotro.mi.wallpaper.c.a) {
+            if (BuildFlags.debug) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
                 String[] versionName = getResources().getStringArray(R.array.environment_names);
-                // f.c is used as a 1-based index, so it must lie between 1 and the array length.
-                builder.setTitle("当前环境:" + versionName[com.selnotro.mi.wallpaper.f.c - 1]);
+                // ServerEnvironment.index is used as a 1-based index, so it must lie between 1 and the array length.
+                builder.setTitle("当前环境:" + versionName[ServerEnvironment.index - 1]);
                 builder.setItems(versionName, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -339,7 +347,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             }
             lastClickTime = now;
             if (clickCount >= 10) {
-                com.iflytek.wallpaper.views.i.a("channel", com.selnotro.mi.wallpaper.d.a, new String[]{"确定"}, null, true);
+                DialogUtils.showMessage("channel", BuildChannel.name, new String[]{"确定"}, null, true);
             }
         }
     }

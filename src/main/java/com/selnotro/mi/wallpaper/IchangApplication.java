@@ -67,7 +67,7 @@ public class IchangApplication extends Application {
             String text = new String(HttpManager.readAll(getAssets().open("project_config.json")), "UTF-8");
             ProjectConfig config = JSON.parseObject(text, ProjectConfig.class);
             ApiUrls.baseUrl = config.baseUrl;
-            c.a = config.debug;
+            BuildFlags.debug = config.debug;
         } catch (Exception e) {
             e.printStackTrace();
         }

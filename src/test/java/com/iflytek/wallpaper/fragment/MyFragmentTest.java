@@ -16,9 +16,11 @@ import android.widget.TextView;
 import com.iflytek.ichang.activity.main.HomeActivity;
 import com.iflytek.wallpaper.activity.LocalWallActivity;
 import com.iflytek.wallpaper.activity.TitleWebActivity;
+import com.iflytek.wallpaper.c.AppConfigManager;
 import com.iflytek.wallpaper.dao.WallpaperInfo;
 import com.iflytek.wallpaper.dao.helper.WallpaperInfoHelper;
 import com.iflytek.wallpaper.views.Switch;
+import com.selnotro.mi.wallpaper.BuildFlags;
 import com.selnotro.mi.wallpaper.R;
 import com.selnotro.mi.wallpaper.StoragePathConstants;
 import com.selnotro.mi.wallpaper.TestSupport;
@@ -53,7 +55,7 @@ public class MyFragmentTest {
 
     @After
     public void tearDown() {
-        com.selnotro.mi.wallpaper.c.a = false;
+        BuildFlags.debug = false;
         server.stop();
     }
 
@@ -150,14 +152,14 @@ public class MyFragmentTest {
         assertEquals("http://127.0.0.1/wallpaper-1.1.0.apk", shadowOf(home).getNextStartedActivity().getDataString());
 
         shadowOf(home.getPackageManager()).getInternalMutablePackageInfo(home.getPackageName()).versionName = "1.10.0";
-        com.iflytek.wallpaper.c.a_2.INSTANCE.b().getVersion().current = "1.9.0";
+        AppConfigManager.INSTANCE.getConfig().getVersion().current = "1.9.0";
         ShadowAlertDialog.reset();
         try {
             page.findViewById(R.id.my_upgrade_bg).performClick();
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
             assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
         } finally {
-            com.iflytek.wallpaper.c.a_2.INSTANCE.b().getVersion().current = "1.1.0";
+            AppConfigManager.INSTANCE.getConfig().getVersion().current = "1.1.0";
         }
     }
 
@@ -167,7 +169,7 @@ public class MyFragmentTest {
         page.findViewById(R.id.my_title).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        com.selnotro.mi.wallpaper.c.a = true;
+        BuildFlags.debug = true;
         page.findViewById(R.id.my_title).performClick();
         assertEquals("当前环境:正式环境", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 

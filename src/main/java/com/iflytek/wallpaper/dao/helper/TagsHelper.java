@@ -6,8 +6,8 @@ import com.selnotro.mi.wallpaper.IchangApplication;
 import com.iflytek.wallpaper.dao.Tags;
 import com.iflytek.wallpaper.dao.TagsDao$Properties;
 import com.iflytek.wallpaper.dao.WallpaperInfo;
-import com.iflytek.wallpaper.utils.g;
-import com.iflytek.wallpaper.utils.h;
+import com.iflytek.wallpaper.utils.EmptyUtils;
+import com.iflytek.wallpaper.utils.JsonUtils;
 
 import de.greenrobot.dao.query.QueryBuilder;
 
@@ -33,9 +33,9 @@ public class TagsHelper {
 		if (wallpaperInfo != null) {
 			String name = wallpaperInfo.getName();
 			List<Tags> tagsList = new ArrayList<Tags>();
-			List<String> localTagList = g.a(wallpaperInfo.getTags(),
+			List<String> localTagList = JsonUtils.parseArray(wallpaperInfo.getTags(),
 					String.class);
-			if (!h.a(localTagList)) {
+			if (!EmptyUtils.isEmpty(localTagList)) {
 				String localTagName = localTagList.get(0);
 				Tags tag = Tags.getDao(IchangApplication.getContext()).load(
 						localTagName);
@@ -55,7 +55,7 @@ public class TagsHelper {
 				tag.setUpdateAt(System.currentTimeMillis());
 				tagsList.add(tag);
 
-				if (!h.a(name)) {
+				if (!EmptyUtils.isEmpty(name)) {
 					Tags tagName = Tags.getDao(IchangApplication.getContext()).load(
 							name);
 					if (tagName == null) {

@@ -3,6 +3,7 @@ package com.iflytek.wallpaper.b;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.selnotro.mi.wallpaper.BuildChannel;
 import com.selnotro.mi.wallpaper.IchangApplication;
 
 import java.util.LinkedHashMap;
@@ -11,15 +12,15 @@ import java.util.Map;
 /**
  * A request's parameters; starts from the defaults every request carries.
  */
-public class o {
+public class RequestParams {
 
-    public o(String api) {
+    public RequestParams(String api) {
     }
 
     /**
      * The default parameters: client, version and channel.
      */
-    public Map<String, Object> g() {
+    public Map<String, Object> getDefaultParams() {
         Map<String, Object> params = new LinkedHashMap<String, Object>();
         Context context = IchangApplication.getContext();
         params.put("client", "android");
@@ -28,7 +29,7 @@ public class o {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        params.put("channel", com.selnotro.mi.wallpaper.d.a);
+        params.put("channel", BuildChannel.name);
         return params;
     }
 }

@@ -3,7 +3,7 @@ package com.iflytek.wallpaper.adapter;
 /**
  * A list item that names the layout it is shown with.
  */
-public interface j {
+public interface ListItem {
 
     int getViewId();
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * The app config from the server: fetched once and kept, handed to each caller.
  */
-public enum a_2 {
+public enum AppConfigManager {
 
     INSTANCE;
 
@@ -22,14 +22,14 @@ public enum a_2 {
     private AppConfigInfo info;
 
     /** The config kept from the last fetch, or null. */
-    public AppConfigInfo b() {
+    public AppConfigInfo getConfig() {
         return info;
     }
 
     /**
      * Calls back with the kept config, or fetches it first when none is kept or refresh is asked.
      */
-    public void a(Context context, boolean refresh, Callback callback) {
+    public void loadConfig(Context context, boolean refresh, Callback callback) {
         if (info != null && !refresh) {
             callback.onConfig(info);
             return;

@@ -8,18 +8,18 @@ import com.c.a.b.f_2;
 /**
  * Clears the image cache in the background, then closes the progress dialog and refreshes the page.
  */
-final class g extends AsyncTask<Void, Void, Void> {
+final class ClearImageCacheTask extends AsyncTask<Void, Void, Void> {
 
     private final MyFragment fragment;
     private final Dialog dialog;
 
-    g(MyFragment fragment, int which, Dialog dialog) {
+    ClearImageCacheTask(MyFragment fragment, int which, Dialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
 
     /** Starts the task. */
-    final void b(Void[] params) {
+    final void start(Void[] params) {
         execute(params);
     }
 

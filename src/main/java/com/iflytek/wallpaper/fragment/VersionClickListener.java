@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The view binder's click on the version and channel area: MyFragment.onClick.
  */
-final class b_2 extends DebouncingOnClickListener {
+final class VersionClickListener extends DebouncingOnClickListener {
 
     private final MyFragment target;
 
-    b_2(MyFragment$$ViewBinder<?> binder, MyFragment target) {
+    VersionClickListener(MyFragment$$ViewBinder<?> binder, MyFragment target) {
         this.target = target;
     }
 

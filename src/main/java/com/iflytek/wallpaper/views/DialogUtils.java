@@ -11,18 +11,18 @@ import com.iflytek.ichang.views.dialog.MessageDialog;
 /**
  * Progress and message dialogs over the top activity.
  */
-public final class i {
+public final class DialogUtils {
 
     /** Told which button (0 first) was pressed. */
     public interface OnButtonClickListener {
         void onClick(int which);
     }
 
-    private i() {
+    private DialogUtils() {
     }
 
     /** Shows a progress dialog with the message. */
-    public static Dialog a(String message, boolean cancelable) {
+    public static Dialog showProgress(String message, boolean cancelable) {
         Activity activity = ActivityNavigator.getInstance().getTopActivity();
         ProgressDialog dialog = new ProgressDialog(activity);
         dialog.setMessage(message);
@@ -32,7 +32,7 @@ public final class i {
     }
 
     /** Shows a message with its buttons; the listener may be null. */
-    public static Dialog a(String title, String message, String[] buttons, OnButtonClickListener listener, boolean cancelable) {
+    public static Dialog showMessage(String title, String message, String[] buttons, OnButtonClickListener listener, boolean cancelable) {
         return MessageDialog.show(title, message, buttons, new DialogListener() {
             @Override
             public void onButtonClicked(Dialog dialog, int index, Object tag) {

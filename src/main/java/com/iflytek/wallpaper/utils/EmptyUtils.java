@@ -5,22 +5,22 @@ import java.util.Collection;
 /**
  * Emptiness checks.
  */
-public final class h {
+public final class EmptyUtils {
 
-    private h() {
+    private EmptyUtils() {
     }
 
     /**
      * True for null or "".
      */
-    public static boolean a(String text) {
+    public static boolean isEmpty(String text) {
         return text == null || text.length() == 0;
     }
 
     /**
      * True for null or an empty collection.
      */
-    public static boolean a(Collection<?> items) {
+    public static boolean isEmpty(Collection<?> items) {
         return items == null || items.isEmpty();
     }
 }

@@ -6,29 +6,29 @@ import android.net.Uri;
 
 import com.iflytek.ichang.utils.ToastUtils;
 import com.iflytek.wallpaper.domain.AppConfigInfo$Version;
-import com.iflytek.wallpaper.views.i;
+import com.iflytek.wallpaper.views.DialogUtils;
 
 /**
  * The upgrade notice, from the app config's version.
  */
-public final class e {
+public final class UpgradeNotice {
 
-    private e() {
+    private UpgradeNotice() {
     }
 
     /**
      * Shows the new version and offers its download; a check the user asked for (manual) also says
      * when the app is the latest.
      */
-    public static void a(Context context, boolean manual, boolean isLatest) {
-        AppConfigInfo$Version version = a_2.INSTANCE.b() == null ? null : a_2.INSTANCE.b().getVersion();
+    public static void show(Context context, boolean manual, boolean isLatest) {
+        AppConfigInfo$Version version = AppConfigManager.INSTANCE.getConfig() == null ? null : AppConfigManager.INSTANCE.getConfig().getVersion();
         if (isLatest || version == null) {
             if (manual) {
                 ToastUtils.show("已是最新版本");
             }
             return;
         }
-        i.a(version.title, version.desc, new String[]{"取消", "更新"}, which -> {
+        DialogUtils.showMessage(version.title, version.desc, new String[]{"取消", "更新"}, which -> {
             if (which == 1 && version.url != null) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(version.url));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -3,7 +3,7 @@ package com.selnotro.mi.wallpaper;
 /**
  * The build's distribution channel.
  */
-public final class d {
+public final class BuildChannel {
 
-    public static String a = "official";
+    public static String name = "official";
 }

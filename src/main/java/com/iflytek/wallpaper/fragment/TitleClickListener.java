@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The view binder's click on the title: MyFragment.onClick.
  */
-final class a_2 extends DebouncingOnClickListener {
+final class TitleClickListener extends DebouncingOnClickListener {
 
     private final MyFragment target;
 
-    a_2(MyFragment$$ViewBinder<?> binder, MyFragment target) {
+    TitleClickListener(MyFragment$$ViewBinder<?> binder, MyFragment target) {
         this.target = target;
     }
 
