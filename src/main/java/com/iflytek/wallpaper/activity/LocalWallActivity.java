@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iflytek.wallpaper.dao.WallpaperInfo;
-import com.iflytek.wallpaper.dao.WallpaperInfoDao$Properties;
+import com.iflytek.wallpaper.dao.WallpaperInfoDao;
 import com.iflytek.wallpaper.dao.helper.WallInfoStateType;
 import com.iflytek.wallpaper.domain.WallpaperItemEntity;
 import com.selnotro.mi.wallpaper.R;
@@ -37,8 +37,8 @@ public class LocalWallActivity extends BaseFragmentActivity {
         ((TextView) findViewById(R.id.local_wall_title)).setText(favourites ? "我的收藏" : "我的下载");
         int state = favourites ? WallInfoStateType.STATE_TYPE_FOLLOW : WallInfoStateType.STATE_TYPE_DOWNLOAD;
         List<WallpaperInfo> list = WallpaperInfo.getDao(this).queryBuilder()
-                .where(WallpaperInfoDao$Properties.StateType.in(state, WallInfoStateType.STATE_FOLLOW_DOWNLAOD))
-                .orderDesc(WallpaperInfoDao$Properties.UpdateAt).list();
+                .where(WallpaperInfoDao.Properties.StateType.in(state, WallInfoStateType.STATE_FOLLOW_DOWNLAOD))
+                .orderDesc(WallpaperInfoDao.Properties.UpdateAt).list();
         WallpaperItemEntity.wrapperSwapData(rows, list);
         ((ListView) findViewById(R.id.local_wall_list)).setAdapter(new BaseAdapter() {
             @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.iflytek.ichang.utils.ToastUtils;
-import com.iflytek.wallpaper.domain.AppConfigInfo$Version;
+import com.iflytek.wallpaper.domain.AppConfigInfo;
 import com.iflytek.wallpaper.views.DialogUtils;
 
 /**
@@ -21,7 +21,7 @@ public final class UpgradeNotice {
      * when the app is the latest.
      */
     public static void show(Context context, boolean manual, boolean isLatest) {
-        AppConfigInfo$Version version = AppConfigManager.INSTANCE.getConfig() == null ? null : AppConfigManager.INSTANCE.getConfig().getVersion();
+        AppConfigInfo.Version version = AppConfigManager.INSTANCE.getConfig() == null ? null : AppConfigManager.INSTANCE.getConfig().getVersion();
         if (isLatest || version == null) {
             if (manual) {
                 ToastUtils.show("已是最新版本");

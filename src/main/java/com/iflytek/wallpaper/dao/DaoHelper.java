@@ -210,7 +210,7 @@ public class DaoHelper {
 					xr.next();
 				}
 				// The helper gets dbVersion from the xml, not DaoMaster.SCHEMA_VERSION.
-				DaoMaster$OpenHelper openHelper = new DaoMaster$OpenHelper(context, dbName, null, dbVersion, updateTableSqls, newTableList);
+				DaoMaster.OpenHelper openHelper = new DaoMaster.OpenHelper(context, dbName, null, dbVersion, updateTableSqls, newTableList);
 				return openHelper;
 			} finally {
 				xr.close();

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
@@ -26,7 +27,7 @@ public class TagsDao extends AbstractDao<Tags, String> {
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order 0 to 4 must match bindValues (index = ordinal + 1), the readEntity offsets
-        // and the TagsDao$Properties ordinals. ifNotExists applies to the index too.
+        // and the Properties ordinals. ifNotExists applies to the index too.
         db.execSQL("CREATE TABLE " + constraint + "\"TAGS\" (" + //
                 "\"TAG_NAME\" TEXT PRIMARY KEY NOT NULL ," + // 0: tagName
                 "\"TYPE\" INTEGER," + // 1: type
@@ -135,5 +136,20 @@ public class TagsDao extends AbstractDao<Tags, String> {
     public String readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }
-        
+
+    /**
+     * Properties of entity Tags.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+    */
+    public static class Properties {
+        /**
+         * Ordinals must match the column positions in TagsDao.createTable; only TagName is the primary
+         * key.
+         */
+        public final static Property TagName = new Property(0, String.class, "tagName", true, "TAG_NAME");
+        public final static Property Type = new Property(1, Integer.class, "type", false, "TYPE");
+        public final static Property TagCount = new Property(2, Long.class, "tagCount", false, "TAG_COUNT");
+        public final static Property FromTagName = new Property(3, String.class, "fromTagName", false, "FROM_TAG_NAME");
+        public final static Property UpdateAt = new Property(4, Long.class, "updateAt", false, "UPDATE_AT");
+    }
 }

@@ -1,5 +1,7 @@
 package com.iflytek.wallpaper.domain;
 
+import java.util.ArrayList;
+
 /**
  * Top-level app configuration. Any of the three parts may be null, so callers check each one
  * before use.
@@ -9,39 +11,124 @@ public class AppConfigInfo extends BaseDomain {
 	/**
 	 * current object
 	 */
-	private AppConfigInfo$Current current;
+	private Current current;
 	/**
 	 * app version object
 	 */
-	private AppConfigInfo$Version version;
+	private Version version;
 
 	/**
 	 * app config
 	 */
-	private AppConfigInfo$Config config;
+	private Config config;
 
-	public AppConfigInfo$Current getCurrent() {
+	public Current getCurrent() {
 		return current;
 	}
 
-	public void setCurrent(AppConfigInfo$Current current) {
+	public void setCurrent(Current current) {
 		this.current = current;
 	}
 
-	public AppConfigInfo$Version getVersion() {
+	public Version getVersion() {
 		return version;
 	}
 
-	public void setVersion(AppConfigInfo$Version version) {
+	public void setVersion(Version version) {
 		this.version = version;
 	}
 
-	public AppConfigInfo$Config getConfig() {
+	public Config getConfig() {
 		return config;
 	}
 
-	public void setConfig(AppConfigInfo$Config config) {
+	public void setConfig(Config config) {
 		this.config = config;
 	}
 
+	// current
+	public static class Current extends BaseDomain {
+
+		// client
+		public String client;
+
+		// channel
+		public String channel;
+
+		// verify
+		public String verify;
+
+		// current
+		public String current;
+	}
+
+	// version
+	public static class Version extends BaseDomain {
+
+		// update type
+		public String updateType;
+		// title
+		public String title;
+
+		// desc
+		public String desc;
+
+		// url
+		public String url;
+
+		// current
+		public String current;
+
+		// min support
+		public String minSupport;
+
+	}
+
+	// app config
+	public static class Config extends BaseDomain {
+
+		// button array
+		public ArrayList<Buttons> buttons = new ArrayList<Buttons>();
+
+		// about
+		public About about;
+
+		/**
+		 * May be null. MyFragment shows the feedback entry only when this is set.
+		 */
+		public Feedback feedback;
+
+	}
+
+	// buttons
+	public static class Buttons extends BaseDomain {
+
+		// icon
+		public String icon;
+
+		// name
+		public String name;
+
+		// url
+		public String url;
+
+	}
+
+	// about
+	public static class About extends BaseDomain {
+		// name
+		public String name;
+
+		// url
+		public String url;
+	}
+
+	// feedback
+	public static class Feedback extends BaseDomain {
+		// name
+		public String name;
+
+		// url
+		public String url;
+	}
 }

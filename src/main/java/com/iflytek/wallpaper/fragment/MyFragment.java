@@ -20,7 +20,7 @@ import com.iflytek.wallpaper.b.RequestParams;
 import com.iflytek.wallpaper.c.AppConfigManager;
 import com.iflytek.wallpaper.c.UpgradeNotice;
 import com.iflytek.wallpaper.dao.WallpaperInfo;
-import com.iflytek.wallpaper.dao.WallpaperInfoDao$Properties;
+import com.iflytek.wallpaper.dao.WallpaperInfoDao;
 import com.iflytek.wallpaper.domain.AppConfigInfo;
 import com.iflytek.wallpaper.utils.EmptyUtils;
 import com.iflytek.wallpaper.views.DialogUtils;
@@ -107,13 +107,13 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         // state 2 = favorite, 4 = downloaded, 6 = both
 
         // favorite
-        long favoriteCount = WallpaperInfo.getDao(getHostActivity()).queryBuilder().where(WallpaperInfoDao$Properties.StateType.in(2, 6))
+        long favoriteCount = WallpaperInfo.getDao(getHostActivity()).queryBuilder().where(WallpaperInfoDao.Properties.StateType.in(2, 6))
                 .count();
         myFavoriteNumber.setText(String.valueOf(favoriteCount));
 
         // downloaded
         long downloadedCount = WallpaperInfo.getDao(getHostActivity()).queryBuilder()
-                .where(WallpaperInfoDao$Properties.StateType.in(4, 6)).count();
+                .where(WallpaperInfoDao.Properties.StateType.in(4, 6)).count();
         myDownloadNumber.setText(String.valueOf(downloadedCount));
 
         // Same key the switch listener writes, so the spelling must match in both places.

@@ -123,7 +123,7 @@ public class WallpaperDataTest {
 
     @Test
     public void upgradeRunsTheStepsOfEachVersionInRange() throws Exception {
-        new DaoMaster$OpenHelper(RuntimeEnvironment.getApplication(), "up.db", null, 1, null, null)
+        new DaoMaster.OpenHelper(RuntimeEnvironment.getApplication(), "up.db", null, 1, null, null)
                 .getWritableDatabase().close();
         Context context = withGreenDb("<database dbName=\"up.db\" dbVersion=\"3\">"
                 + "<UptateTable updateVersion=\"2\"><AddField tableName=\"TAGS\" name=\"NOTE\" dataType=\"TEXT\"/></UptateTable>"

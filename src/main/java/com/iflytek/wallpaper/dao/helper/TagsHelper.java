@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.selnotro.mi.wallpaper.IchangApplication;
 import com.iflytek.wallpaper.dao.Tags;
-import com.iflytek.wallpaper.dao.TagsDao$Properties;
+import com.iflytek.wallpaper.dao.TagsDao;
 import com.iflytek.wallpaper.dao.WallpaperInfo;
 import com.iflytek.wallpaper.utils.EmptyUtils;
 import com.iflytek.wallpaper.utils.JsonUtils;
@@ -96,10 +96,10 @@ public class TagsHelper {
 		// page is 1-based, e.g. page 2 with limit 20 gives offset 20. Rows are ordered by highest
 		// count, then most recent UpdateAt.
 		builder.offset((page - 1) * limit).limit(limit)
-				.orderDesc(TagsDao$Properties.TagCount)
-				.orderDesc(TagsDao$Properties.UpdateAt);
+				.orderDesc(TagsDao.Properties.TagCount)
+				.orderDesc(TagsDao.Properties.UpdateAt);
 		if (type != -1) {
-			builder.where(TagsDao$Properties.Type.eq(type));
+			builder.where(TagsDao.Properties.Type.eq(type));
 		}
 		return builder.list();
 	}

@@ -2,7 +2,7 @@ package com.iflytek.wallpaper.dao.helper;
 
 import com.selnotro.mi.wallpaper.IchangApplication;
 import com.iflytek.wallpaper.dao.WallpaperInfo;
-import com.iflytek.wallpaper.dao.WallpaperInfoDao$Properties;
+import com.iflytek.wallpaper.dao.WallpaperInfoDao;
 
 /**
  * A single-constant enum, used as a singleton.
@@ -31,8 +31,8 @@ public enum WallpaperInfoHelper {
 		// Matches stateType exactly 4 or 6, not every value that has the download bit.
 		Long count = WallpaperInfo.getDao(IchangApplication.getContext())
 				.queryBuilder()
-				.where(WallpaperInfoDao$Properties.ImageId.eq(wallpaperInfo.getImageId()),
-						WallpaperInfoDao$Properties.StateType.in(WallInfoStateType.STATE_TYPE_DOWNLOAD, WallInfoStateType.STATE_FOLLOW_DOWNLAOD)).count();
+				.where(WallpaperInfoDao.Properties.ImageId.eq(wallpaperInfo.getImageId()),
+						WallpaperInfoDao.Properties.StateType.in(WallInfoStateType.STATE_TYPE_DOWNLOAD, WallInfoStateType.STATE_FOLLOW_DOWNLAOD)).count();
 		return count > 0;
 	}
 
@@ -71,8 +71,8 @@ public enum WallpaperInfoHelper {
 		// Matches stateType exactly 2 or 6.
 		Long count = WallpaperInfo.getDao(IchangApplication.getContext())
 				.queryBuilder()
-				.where(WallpaperInfoDao$Properties.ImageId.eq(wallpaperInfo.getImageId()),
-						WallpaperInfoDao$Properties.StateType.in(WallInfoStateType.STATE_TYPE_FOLLOW, WallInfoStateType.STATE_FOLLOW_DOWNLAOD)).count();
+				.where(WallpaperInfoDao.Properties.ImageId.eq(wallpaperInfo.getImageId()),
+						WallpaperInfoDao.Properties.StateType.in(WallInfoStateType.STATE_TYPE_FOLLOW, WallInfoStateType.STATE_FOLLOW_DOWNLAOD)).count();
 		return count > 0;
 	}
 
