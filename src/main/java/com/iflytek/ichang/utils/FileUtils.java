@@ -25,6 +25,21 @@ public final class FileUtils {
     }
 
     /**
+     * The size of a file, or of all the files in a folder, in bytes.
+     */
+    public static long getSize(File file) {
+        File[] children = file.listFiles();
+        if (children == null) {
+            return file.isFile() ? file.length() : 0;
+        }
+        long total = 0;
+        for (File child : children) {
+            total += getSize(child);
+        }
+        return total;
+    }
+
+    /**
      * Makes sure the folder exists.
      */
     public static boolean prepareDir(String path) {

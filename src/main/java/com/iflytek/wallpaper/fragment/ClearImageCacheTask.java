@@ -3,7 +3,7 @@ package com.iflytek.wallpaper.fragment;
 import android.app.Dialog;
 import android.os.AsyncTask;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Clears the image cache in the background, then closes the progress dialog and refreshes the page.
@@ -25,7 +25,7 @@ final class ClearImageCacheTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        f_2.a().d().clear();
+        ImageLoader.getInstance().getDiskCache().clear();
         return null;
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.c.a.b.f_2;
+import com.iflytek.ichang.utils.FileUtils;
 import com.iflytek.ichang.utils.SettingsStore;
 import com.iflytek.ichang.utils.ToastUtils;
 import com.iflytek.wallpaper.activity.BaseFragmentActivity;
@@ -29,6 +29,8 @@ import com.selnotro.mi.wallpaper.BuildChannel;
 import com.selnotro.mi.wallpaper.BuildFlags;
 import com.selnotro.mi.wallpaper.R;
 import com.selnotro.mi.wallpaper.ServerEnvironment;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.math.BigInteger;
 import java.util.Map;
@@ -88,7 +90,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
      */
     final void refreshNumbers() {
         // clear cache
-        long cacheSize = f_2.a().d().b();
+        long cacheSize = FileUtils.getSize(ImageLoader.getInstance().getDiskCache().getDirectory());
         // Units step by 1024 and the tests are strictly greater-than, so exactly 1024 bytes shows
         // "1024 B". Division is in double. Example: 1572864 bytes shows "1.50 MB".
         final double gb_unit = 1 * 1024 * 1024 * 1024;
@@ -230,7 +232,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             LocalWallActivity.start(getHostActivity(), 1);
         } else if (v == myClearCacheBg) {
             // A cache size of zero skips the confirm dialog.
-            if (f_2.a().d().b() == 0) {
+            if (FileUtils.getSize(ImageLoader.getInstance().getDiskCache().getDirectory()) == 0) {
                 ToastUtils.show("暂无缓存哦");
             } else {
                 DialogUtils.showMessage("提示", "是否需要清空本地缓存文件？", new String[]{"取消", "确定"}, which -> {

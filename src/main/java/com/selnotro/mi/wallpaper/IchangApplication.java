@@ -9,6 +9,9 @@ import com.iflytek.ichang.domain.User;
 import com.iflytek.ichang.domain.studio.Song;
 import com.iflytek.ichang.http.HttpManager;
 import com.iflytek.wallpaper.domain.ProjectConfig;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -48,6 +51,8 @@ public class IchangApplication extends Application {
         super.onCreate();
         instance = this;
         loadProjectConfig();
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
+                .diskCache(new UnlimitedDiskCache(new File(StoragePathConstants.uilImagesDir))).build());
         registerActivityLifecycleCallbacks(ActivityNavigator.getInstance());
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
