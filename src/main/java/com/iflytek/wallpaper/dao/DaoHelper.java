@@ -39,9 +39,9 @@ public class DaoHelper {
 		if (daoMaster == null) {
 			synchronized (DaoMaster.class) {
 				if (daoMaster == null) {
-					SQLiteOpenHelper dao_Helper = null;
+					SQLiteOpenHelper openHelper = null;
 					try {
-						dao_Helper = initConfig(context);
+						openHelper = initConfig(context);
 					} catch (Exception e) {
 						e.printStackTrace();
 						throw new RuntimeException(e.getMessage());
@@ -50,9 +50,9 @@ public class DaoHelper {
 					// With a dbDir set, the file is opened there and versioned by getLocalDatabase
 					// instead of by the helper.
 					if (dbPath != null && !"".equals(dbPath)) {
-						db = getLocalDatabase(null, dao_Helper);
+						db = getLocalDatabase(null, openHelper);
 					} else {
-						db = dao_Helper.getWritableDatabase();
+						db = openHelper.getWritableDatabase();
 					}
 					daoMaster = new DaoMaster(db);
 				}
@@ -144,9 +144,8 @@ public class DaoHelper {
 				Integer updateVersion = -1;
 				Map<Integer, List<String>> updateTableSqls = new Hashtable<Integer, List<String>>();
 				Map<Integer, List<Class<?>>> newTableList = new Hashtable<Integer, List<Class<?>>>();
-				// XmlPullParser event codes: 1 is END_DOCUMENT, 2 START_TAG, 3 END_TAG.
-				while (xr.getEventType() != 1) {
-					if (xr.getEventType() == 2) {
+				while (xr.getEventType() != XmlResourceParser.END_DOCUMENT) {
+					if (xr.getEventType() == XmlResourceParser.START_TAG) {
 						String name = xr.getName();
 						if ("database".equals(name)) {
 							// A missing dbDir leaves dbPath null, so the default database location is
@@ -194,9 +193,9 @@ public class DaoHelper {
 								list.add(sbSql.toString());
 							}
 						} else if ("sql".equals(name) && updateVersion != -1) {
-							String tableName = xr.nextText();
-							if (tableName != null) {
-								updateTableSqls.get(updateVersion).add(tableName);
+							String sql = xr.nextText();
+							if (sql != null) {
+								updateTableSqls.get(updateVersion).add(sql);
 							}
 						} else if ("AddTable".equals(name) && updateVersion != -1) {
 							// className must be fully qualified; the class is loaded now, so a bad
@@ -204,14 +203,13 @@ public class DaoHelper {
 							Class<?> cls = Class.forName(xr.getAttributeValue(null, "className"));
 							newTableList.get(updateVersion).add(cls);
 						}
-					} else if (xr.getEventType() == 3 && "UptateTable".equals(xr.getName())) {
+					} else if (xr.getEventType() == XmlResourceParser.END_TAG && "UptateTable".equals(xr.getName())) {
 						updateVersion = -1;
 					}
 					xr.next();
 				}
 				// The helper gets dbVersion from the xml, not DaoMaster.SCHEMA_VERSION.
-				DaoMaster.OpenHelper openHelper = new DaoMaster.OpenHelper(context, dbName, null, dbVersion, updateTableSqls, newTableList);
-				return openHelper;
+				return new DaoMaster.OpenHelper(context, dbName, null, dbVersion, updateTableSqls, newTableList);
 			} finally {
 				xr.close();
 			}

@@ -100,7 +100,7 @@ public class DaoMaster extends AbstractDaoMaster {
 			if(oldVersion>0&&sqls!=null&&sqls.size()>0){
 				for(int version=oldVersion+1;version<=newVersion;version++){
 					List<String> dbSqls=sqls.get(version);
-					if(dbSqls!=null&&dbSqls!=null&&dbSqls.size()>0){
+					if(dbSqls!=null&&dbSqls.size()>0){
 						for(String sql:dbSqls){
 							db.execSQL(sql);
 						}

@@ -209,8 +209,7 @@ public class BaseResultJson {
     @JSONField(serialize = false)
     public <T> T getBody(Class<T> clazz) {
         // Not cached: the whole body is parsed on every call.
-        T result = JsonUtils.parseObject(body, clazz);
-        return result;
+        return JsonUtils.parseObject(body, clazz);
     }
 
     /**
@@ -253,10 +252,7 @@ public class BaseResultJson {
      */
     @JSONField(serialize = false)
     public <T> T getBody(String key, Class<T> clazz) {
-        T result = null;
-        String body = getBodyValue(key);
-        result = JsonUtils.parseObject(body, clazz);
-        return result;
+        return JsonUtils.parseObject(getBodyValue(key), clazz);
     }
 
 }

@@ -3,6 +3,7 @@ package com.iflytek.wallpaper.domain;
 import com.iflytek.wallpaper.adapter.ListItem;
 import com.iflytek.wallpaper.dao.WallpaperInfo;
 import com.iflytek.wallpaper.utils.EmptyUtils;
+import com.selnotro.mi.wallpaper.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,39 +26,39 @@ public class WallpaperItemEntity extends BaseDomain implements ListItem {
     /**
      * wrapper swap data
      */
-    public static void wrapperSwapData(List<Object> oist, List<WallpaperInfo> list) {
-        // Appends list to oist in rows of MAX_SIZE, first topping up the last row already in oist.
-        // Nothing happens when oist is null or list is empty.
-        if (oist != null && !EmptyUtils.isEmpty(list)) {
+    public static void wrapperSwapData(List<Object> rows, List<WallpaperInfo> list) {
+        // Appends list to rows, MAX_SIZE to a row, first topping up the last row already there.
+        // Nothing happens when rows is null or list is empty.
+        if (rows != null && !EmptyUtils.isEmpty(list)) {
             WallpaperItemEntity entity = null;
-            if (EmptyUtils.isEmpty(oist)) {
+            if (EmptyUtils.isEmpty(rows)) {
                 entity = new WallpaperItemEntity();
             } else {
                 // The last element is reused only if it is a row; otherwise it is put back
                 // unchanged. Example: the last row holds 1 item and list has 3, giving rows of 2
                 // and 2.
-                Object objTemp = oist.remove(oist.size() - 1);
-                if (objTemp instanceof WallpaperItemEntity) {
-                    entity = (WallpaperItemEntity) objTemp;
+                Object last = rows.remove(rows.size() - 1);
+                if (last instanceof WallpaperItemEntity) {
+                    entity = (WallpaperItemEntity) last;
                 } else {
-                    oist.add(objTemp);
+                    rows.add(last);
                     entity = new WallpaperItemEntity();
                 }
             }
             for (WallpaperInfo info : list) {
                 if (entity.datas.size() == MAX_SIZE) {
-                    oist.add(entity);
+                    rows.add(entity);
                     entity = new WallpaperItemEntity();
                 }
                 entity.datas.add(info);
             }
-            oist.add(entity);
+            rows.add(entity);
         }
     }
 
     @Override
     public int getViewId() {
-        return 2130903077;
+        return R.layout.item_wallpaper_row;
     }
 
 }

@@ -11,7 +11,7 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
     // findRequiredView fails when the id is missing from the layout. The description string names
     // the field or method in that error.
     view = finder.findRequiredView(source, 2131427392, "field 'myTitle' and method 'onClick'");
-    target.myTitle = (View) view;
+    target.myTitle = view;
     view.setOnClickListener(new TitleClickListener(this, target));
     target.myFavoriteBg = finder.findRequiredView(source, 2131427393, "field 'myFavoriteBg'");
     target.myFavoriteNumber = finder.castView(finder.findRequiredView(source, 2131427394, "field 'myFavoriteNumber'"), 2131427394, "field 'myFavoriteNumber'");

@@ -21,6 +21,7 @@ import com.iflytek.wallpaper.c.AppConfigManager;
 import com.iflytek.wallpaper.c.UpgradeNotice;
 import com.iflytek.wallpaper.dao.WallpaperInfo;
 import com.iflytek.wallpaper.dao.WallpaperInfoDao;
+import com.iflytek.wallpaper.dao.helper.WallInfoStateType;
 import com.iflytek.wallpaper.domain.AppConfigInfo;
 import com.iflytek.wallpaper.utils.EmptyUtils;
 import com.iflytek.wallpaper.views.DialogUtils;
@@ -41,43 +42,43 @@ import java.util.Map;
  */
 public class MyFragment extends BaseFragment implements View.OnClickListener {
 
-    @Bind(2131427392)
+    @Bind(R.id.my_title)
     View myTitle;
 
-    @Bind(2131427393)
+    @Bind(R.id.my_favorite_bg)
     View myFavoriteBg;
 
-    @Bind(2131427394)
+    @Bind(R.id.my_favorite_number)
     TextView myFavoriteNumber;
 
-    @Bind(2131427395)
+    @Bind(R.id.my_download_bg)
     View myDownloadBg;
 
-    @Bind(2131427396)
+    @Bind(R.id.my_download_number)
     TextView myDownloadNumber;
 
-    @Bind(2131427397)
+    @Bind(R.id.my_clear_cache_bg)
     View myClearCacheBg;
 
-    @Bind(2131427398)
+    @Bind(R.id.my_clear_cache_number)
     TextView myClearCacheNumber;
 
-    @Bind(2131427401)
+    @Bind(R.id.my_about_us_bg)
     View myAuoutUsBg;
 
-    @Bind(2131427403)
+    @Bind(R.id.my_feedback_bg)
     View myFeedbackBg;
 
-    @Bind(2131427402)
+    @Bind(R.id.split_line_about)
     View splitLineAbout;
 
-    @Bind(2131427404)
+    @Bind(R.id.my_upgrade_bg)
     View myUpgradeBg;
 
-    @Bind(2131427405)
+    @Bind(R.id.my_upgrade_mark)
     TextView myUpgradeMark;
 
-    @Bind(2131427400)
+    @Bind(R.id.my_wiper_switch)
     Switch wiperSwitch;
 
     /**
@@ -106,16 +107,14 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             myClearCacheNumber.setText(cacheSize + " B");
         }
 
-        // state 2 = favorite, 4 = downloaded, 6 = both
-
         // favorite
-        long favoriteCount = WallpaperInfo.getDao(getHostActivity()).queryBuilder().where(WallpaperInfoDao.Properties.StateType.in(2, 6))
+        long favoriteCount = WallpaperInfo.getDao(getHostActivity()).queryBuilder().where(WallpaperInfoDao.Properties.StateType.in(WallInfoStateType.STATE_TYPE_FOLLOW, WallInfoStateType.STATE_FOLLOW_DOWNLAOD))
                 .count();
         myFavoriteNumber.setText(String.valueOf(favoriteCount));
 
         // downloaded
         long downloadedCount = WallpaperInfo.getDao(getHostActivity()).queryBuilder()
-                .where(WallpaperInfoDao.Properties.StateType.in(4, 6)).count();
+                .where(WallpaperInfoDao.Properties.StateType.in(WallInfoStateType.STATE_TYPE_DOWNLOAD, WallInfoStateType.STATE_FOLLOW_DOWNLAOD)).count();
         myDownloadNumber.setText(String.valueOf(downloadedCount));
 
         // Same key the switch listener writes, so the spelling must match in both places.
@@ -127,7 +126,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected final int getLayoutId() {
-        return 2130903059;
+        return R.layout.fragment_my;
     }
 
 
@@ -140,13 +139,13 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     protected final void initData() {
         BaseFragmentActivity.fitStatusBar(myTitle);
 
-        String pkn = getHostActivity().getPackageName();
+        String packageName = getHostActivity().getPackageName();
 
-        // The version label is left unchanged when the package lookup fails or v is empty.
+        // The version label is left unchanged when the package lookup fails or the version name is empty.
         try {
-            String v = getHostActivity().getPackageManager().getPackageInfo(pkn, 0).versionName;
-            if (!EmptyUtils.isEmpty(v)) {
-                myUpgradeMark.setText("v" + v);
+            String versionName = getHostActivity().getPackageManager().getPackageInfo(packageName, 0).versionName;
+            if (!EmptyUtils.isEmpty(versionName)) {
+                myUpgradeMark.setText("v" + versionName);
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -220,10 +219,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Views 2131427392 and 2131427399 are also wired through the view binder. The other views
+     * Views my_title and my_version_bg are also wired through the view binder. The other views
      * reach this method through the listeners set in initListener.
      */
-    @OnClick({2131427392, 2131427399})
+    @OnClick({R.id.my_title, R.id.my_version_bg})
     @Override
     public void onClick(View v) {
         if (v == myFavoriteBg) {
@@ -294,12 +293,12 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             boolean isLatest = true;
 
             if (appConfigInfo != null && appConfigInfo.getVersion() != null && appConfigInfo.getVersion().current != null) {
-                String pkn = getHostActivity().getPackageName();
+                String packageName = getHostActivity().getPackageName();
                 try {
-                    String v2 = getHostActivity().getPackageManager().getPackageInfo(pkn, 0).versionName;
+                    String installedVersion = getHostActivity().getPackageManager().getPackageInfo(packageName, 0).versionName;
                     // Versions compare part by part (see compareVersions). An installed version
                     // equal to or above the configured one counts as latest.
-                    if (v2 != null && compareVersions(v2, appConfigInfo.getVersion().current) >= 0) {
+                    if (installedVersion != null && compareVersions(installedVersion, appConfigInfo.getVersion().current) >= 0) {
                         // O:最新
                         isLatest = true;
                     } else {
@@ -321,10 +320,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             // A:debug
             if (BuildFlags.debug) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
-                String[] versionName = getResources().getStringArray(R.array.environment_names);
+                String[] environmentNames = getResources().getStringArray(R.array.environment_names);
                 // ServerEnvironment.index is used as a 1-based index, so it must lie between 1 and the array length.
-                builder.setTitle("当前环境:" + versionName[ServerEnvironment.index - 1]);
-                builder.setItems(versionName, new DialogInterface.OnClickListener() {
+                builder.setTitle("当前环境:" + environmentNames[ServerEnvironment.index - 1]);
+                builder.setItems(environmentNames, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Picking an item only closes the dialog.
@@ -336,7 +335,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             }
             // E:debug
 
-        } else if (v.getId() == 2131427399) {
+        } else if (v.getId() == R.id.my_version_bg) {
             // show the channel after repeated quick taps
             long now = System.currentTimeMillis();
             // Taps count as quick when they are at most 1000 ms apart; a slower tap resets the

@@ -17,7 +17,7 @@ import java.util.List;
 public class TagsHelper {
 
 	/**
-	 * These match the limits resetData passes: 1 for TAG_TYPE_TAG and 3 for TAG_TYPE_NAME.
+	 * The limits resetData passes for TAG_TYPE_TAG and TAG_TYPE_NAME.
 	 */
 	public static final int MAX_TAG_COUNT = 1;
 	public static final int MAX_NAME_COUNT = 3;
@@ -122,8 +122,8 @@ public class TagsHelper {
 	 * the tag's count is kept. Every other row is discarded.
 	 */
 	public static void resetData() {
-		List<Tags> tempTags = getTopTags(1, 1, TAG_TYPE_TAG);
-		List<Tags> tempNames = getTopTags(1, 3, TAG_TYPE_NAME);
+		List<Tags> tempTags = getTopTags(1, MAX_TAG_COUNT, TAG_TYPE_TAG);
+		List<Tags> tempNames = getTopTags(1, MAX_NAME_COUNT, TAG_TYPE_NAME);
 		for (int i = 0; i < tempNames.size(); i++) {
 			Tags tags = tempNames.get(i);
 			if (i == 0) {
