@@ -90,8 +90,7 @@ public final class AppCacheDirs {
 		if (!log.exists()) {
 			log.mkdirs();
 		}
-		logDir = log.getPath() + "/";
-		return logDir;
+		return log.getPath() + "/";
 	}
 
 	/**

@@ -26,8 +26,7 @@ final class CrashLogUploadCallback implements HttpResultListener {
 		if (response.baseResult.isSuccess()) {
 			String path = AppCacheDirs.getCrashLogPath();
 			if (path != null) {
-				File file = new File(path);
-				file.delete();
+				new File(path).delete();
 			}
 		} else {
 			ToastUtils.show("上传奔溃日志失败!");

@@ -1,5 +1,7 @@
 package com.selnotro.mi.wallpaper;
 
+import android.view.View;
+
 import com.qq.e.ads.splash.SplashADListener;
 
 final class SplashAdListener implements SplashADListener {
@@ -33,8 +35,8 @@ final class SplashAdListener implements SplashADListener {
 	public final void onADPresent() {
 		activity.adShowing = true;
 		System.out.println("333333333333");
-		// 0 is View.VISIBLE, so the container is shown only once an ad is actually present.
-		activity.adContainer.setVisibility(0);
+		// The container is shown only once an ad is actually present.
+		activity.adContainer.setVisibility(View.VISIBLE);
 	}
 
 	@Override

@@ -33,8 +33,7 @@ final class SplashPosterCallback implements HttpResultListener {
 				// downloaded.
 				if(WorksUtils.isNotEmpty(endTime))
 				{
-					long time = Long.valueOf(endTime);
-					CacheManager.getInstance(activity).putLong("endTime", time);
+					CacheManager.getInstance(activity).putLong("endTime", Long.valueOf(endTime));
 					 new SplashPosterTask(this,poster).execute();
 				}
 				

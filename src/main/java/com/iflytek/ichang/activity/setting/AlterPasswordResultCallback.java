@@ -1,6 +1,7 @@
 package com.iflytek.ichang.activity.setting;
 
 import com.selnotro.mi.wallpaper.IchangApplication;
+import com.selnotro.mi.wallpaper.R;
 import com.iflytek.alex.http.volley.VolleyError;
 import com.iflytek.ichang.activity.ActivityNavigator;
 import com.iflytek.ichang.http.HttpResult;
@@ -27,7 +28,7 @@ final class AlterPasswordResultCallback implements HttpResultListener {
         } else if (NetworkUtils.isNetworkAvailable(IchangApplication.getInstance().getApplicationContext()) && error == null) {
             ToastUtils.show("修改密码失败");
         } else {
-            ToastUtils.show(2131231326);
+            ToastUtils.show(R.string.network_failure);
         }
     }
 }

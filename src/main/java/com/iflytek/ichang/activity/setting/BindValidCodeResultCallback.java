@@ -25,16 +25,16 @@ final class BindValidCodeResultCallback implements HttpResultListener {
             this.activity.dismissLoading();
             // The request tag decides which call this response answers. Both literal names and
             // ApiUrls constants are matched.
-            String str = (String) result.tag;
+            String api = (String) result.tag;
             if (result.baseResult.isSuccess()) {
-                if ("getVerificationCode".equals(str)) {
+                if ("getVerificationCode".equals(api)) {
                     ToastUtils.show(R.string.password_txt_hint);
-                } else if (ApiUrls.getVerificationCodeApi.equals(str)) {
+                } else if (ApiUrls.getVerificationCodeApi.equals(api)) {
                     // A fresh MiguParam replaces any earlier one and holds only the new sessionID.
                     this.activity.miguParam = new MiguParam();
                     this.activity.miguParam.sessionID = result.baseResult.getBodyValue("sessionID");
                     ToastUtils.show(R.string.password_txt_hint);
-                } else if ("checkVerificationCode".equals(str)) {
+                } else if ("checkVerificationCode".equals(api)) {
                     // Only "PHONE_NO" and "EMAIL" are acted on. Any other account type makes a
                     // successful code check do nothing.
                     if ("PHONE_NO".equals(this.activity.accountType)) {
@@ -42,11 +42,11 @@ final class BindValidCodeResultCallback implements HttpResultListener {
                     } else if ("EMAIL".equals(this.activity.accountType)) {
                         BindValidCodeActivity.bindEmail(this.activity);
                     }
-                } else if ("checkPhone".equals(str) || "checkEmail".equals(str)) {
+                } else if ("checkPhone".equals(api) || "checkEmail".equals(api)) {
                     // A successful phone or email check is followed directly by sending the
                     // verification code.
                     this.activity.sendVerificationCode();
-                } else if ("bindPhone".equals(str) || "bindEmail".equals(str) || ApiUrls.bindPhoneApi.equals(str) || ApiUrls.bindEmailApi.equals(str) || ApiUrls.changeBindAccountApi.equals(str)) {
+                } else if ("bindPhone".equals(api) || "bindEmail".equals(api) || ApiUrls.bindPhoneApi.equals(api) || ApiUrls.bindEmailApi.equals(api) || ApiUrls.changeBindAccountApi.equals(api)) {
                     // Local user state is updated before onBindSuccess runs.
                     if ("PHONE_NO".equals(this.activity.accountType)) {
                         UserManager.getInstance().refreshPhone(this.activity.account);
@@ -64,9 +64,9 @@ final class BindValidCodeResultCallback implements HttpResultListener {
                     ToastUtils.show("该手机号已被绑定，请更换其他手机号再试");
                 } else if (-301 == result.baseResult.status) {
                     ToastUtils.show("该邮箱已被绑定，请更换其他邮箱再试");
-                } else if ("getVerificationCode".equals(str) || ApiUrls.getVerificationCodeApi.equals(str)) {
+                } else if ("getVerificationCode".equals(api) || ApiUrls.getVerificationCodeApi.equals(api)) {
                     ToastUtils.show(R.string.get_sms_verification_code_failed);
-                } else if ("checkVerificationCode".equals(str)) {
+                } else if ("checkVerificationCode".equals(api)) {
                     ToastUtils.show("验证码错误，请重新输入");
                 } else {
                     ToastUtils.show("绑定失败");

@@ -22,20 +22,20 @@ final class BoundAccountCheckResultCallback implements HttpResultListener {
         // dismissed.
         if (!this.activity.isFinishing()) {
             this.activity.dismissLoading();
-            String str = (String) result.tag;
+            String api = (String) result.tag;
             // The request tag decides which call succeeded. Tags not listed here produce no
             // feedback.
             if (result.baseResult.isSuccess()) {
-                if (ApiUrls.getVerificationCodeApi.equals(str)) {
+                if (ApiUrls.getVerificationCodeApi.equals(api)) {
                     this.activity.miguParam = new MiguParam();
                     this.activity.miguParam.sessionID = result.baseResult.getBodyValue("sessionID");
                     ToastUtils.show(R.string.password_txt_hint);
-                } else if (ApiUrls.accountVerifyApi.equals(str)) {
+                } else if (ApiUrls.accountVerifyApi.equals(api)) {
                     // miguParam must already exist from a prior verification-code response. The
                     // token is added to that same object before starting the bind screen.
                     this.activity.miguParam.token = result.baseResult.getBodyValue("token");
                     BindValidCodeActivity.start(this.activity, this.activity.miguParam, this.activity.accountType);
-                } else if ("checkPhone".equals(str) || "checkEmail".equals(str)) {
+                } else if ("checkPhone".equals(api) || "checkEmail".equals(api)) {
                     ToastUtils.show(R.string.validcode_error_hint);
                 }
             } else if (NetworkUtils.isNetworkAvailable(this.activity.context) && error == null) {
@@ -43,9 +43,9 @@ final class BoundAccountCheckResultCallback implements HttpResultListener {
                 // regardless of the tag.
                 if (-300 == result.baseResult.status || -301 == result.baseResult.status) {
                     BoundAccountCheckActivity.onAccountAlreadyBound(this.activity);
-                } else if (ApiUrls.getVerificationCodeApi.equals(str)) {
+                } else if (ApiUrls.getVerificationCodeApi.equals(api)) {
                     ToastUtils.show(R.string.get_sms_verification_code_failed);
-                } else if (ApiUrls.accountVerifyApi.equals(str)) {
+                } else if (ApiUrls.accountVerifyApi.equals(api)) {
                     ToastUtils.show(R.string.alex_account_verify_error);
                 }
             } else {

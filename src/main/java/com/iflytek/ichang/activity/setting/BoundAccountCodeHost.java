@@ -17,7 +17,7 @@ final class BoundAccountCodeHost {
         activity.resendCodeButton.setClickable(false);
         Handler handler = new Handler(Looper.getMainLooper());
         for (int i = 60; i >= 0; i--) {
-            handler.postDelayed(new ResendCountdownTickAlt(this, i), (60 - i) * 1000L);
+            handler.postDelayed(new BoundAccountResendCountdownTick(this, i), (60 - i) * 1000L);
         }
     }
 }

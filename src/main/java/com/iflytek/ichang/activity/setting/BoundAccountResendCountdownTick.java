@@ -2,13 +2,13 @@ package com.iflytek.ichang.activity.setting;
 
 import com.selnotro.mi.wallpaper.R;
 
-final class ResendCountdownTickAlt implements Runnable {
+final class BoundAccountResendCountdownTick implements Runnable {
     final BoundAccountCodeHost host;
     final int countDown;
 
-    ResendCountdownTickAlt(BoundAccountCodeHost host, int i) {
+    BoundAccountResendCountdownTick(BoundAccountCodeHost host, int countDown) {
         this.host = host;
-        this.countDown = i;
+        this.countDown = countDown;
     }
 
     @Override
@@ -23,6 +23,6 @@ final class ResendCountdownTickAlt implements Runnable {
         }
         // Positive counts only update the text, for example 3 gives "重新获取(3)". Clickability stays
         // unchanged.
-        this.host.activity.resendCodeButton.setText(String.format("重新获取(%d)", new Object[]{Integer.valueOf(this.countDown)}));
+        this.host.activity.resendCodeButton.setText(String.format("重新获取(%d)", this.countDown));
     }
 }

@@ -1,7 +1,5 @@
 package com.iflytek.ichang.activity.setting;
 
-import android.content.Context;
-
 import com.selnotro.mi.wallpaper.IchangApplication;
 import com.iflytek.alex.http.volley.VolleyError;
 import com.iflytek.ichang.activity.main.HomeActivity;
@@ -72,9 +70,8 @@ final class LogoutResultCallback implements HttpResultListener {
                 ToastUtils.show("注销成功");
             }
         } else if (!this.activity.isFinishing()) {
-            Context appContext = IchangApplication.getInstance().getApplicationContext();
             // Failure messages tell a missing network apart from a refusal while online.
-            if (NetworkUtils.isNetworkAvailable(appContext)) {
+            if (NetworkUtils.isNetworkAvailable(IchangApplication.getInstance().getApplicationContext())) {
                 ToastUtils.show("注销失败，请稍后重试！");
             } else {
                 ToastUtils.show("注销失败,请检查你的网络!");

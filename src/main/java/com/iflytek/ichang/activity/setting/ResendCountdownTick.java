@@ -6,9 +6,9 @@ final class ResendCountdownTick implements Runnable {
     final BindCodeHost host;
     final int countDown;
 
-    ResendCountdownTick(BindCodeHost host, int i) {
+    ResendCountdownTick(BindCodeHost host, int countDown) {
         this.host = host;
-        this.countDown = i;
+        this.countDown = countDown;
     }
 
     @Override
@@ -23,6 +23,6 @@ final class ResendCountdownTick implements Runnable {
         }
         // Positive counts only change the text, for example 5 gives "重新获取(5)". Clickability is
         // left as it was.
-        this.host.activity.resendButton.setText(String.format("重新获取(%d)", new Object[]{Integer.valueOf(this.countDown)}));
+        this.host.activity.resendButton.setText(String.format("重新获取(%d)", this.countDown));
     }
 }

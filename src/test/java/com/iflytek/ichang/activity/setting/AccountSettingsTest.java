@@ -101,7 +101,7 @@ public class AccountSettingsTest {
         app.currentSession = "expired";
         click(screen, R.id.submit_button, "修改密码失败");
         goOffline();
-        click(screen, R.id.submit_button, text(2131231326));
+        click(screen, R.id.submit_button, text(R.string.network_failure));
         assertEquals("alice123", server.user("1001").getString("password"));
     }
 
