@@ -3,6 +3,7 @@ package com.iflytek.ichang.activity.studio;
 import android.view.View;
 
 import com.selnotro.mi.wallpaper.IchangApplication;
+import com.selnotro.mi.wallpaper.R;
 import com.iflytek.ichang.player.mp3.AudioChannel;
 import com.iflytek.ichang.utils.SettingsStore;
 import com.iflytek.ichang.utils.ToastUtils;
@@ -11,8 +12,8 @@ import com.umeng.analytics.MobclickAgent;
 final class AccompanyToggleClickListener implements android.view.View.OnClickListener {
 	final SongRecordActivity activity;
 
-	AccompanyToggleClickListener(SongRecordActivity songrecordactivity) {
-		activity = songrecordactivity;
+	AccompanyToggleClickListener(SongRecordActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {
@@ -22,7 +23,7 @@ final class AccompanyToggleClickListener implements android.view.View.OnClickLis
 			return;
 		// A source of "n" or empty shows a toast and leaves the channel unchanged.
 		if (!SongRecordActivity.hasOriginal(activity.song)) {
-			ToastUtils.show(2131231335);
+			ToastUtils.show(R.string.song_no_original);
 			return;
 		}
 		// Right and Left swap, with the choice stored under "last_song_record_accompany"; any

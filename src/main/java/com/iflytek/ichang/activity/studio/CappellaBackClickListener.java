@@ -8,8 +8,8 @@ import com.umeng.analytics.MobclickAgent;
 final class CappellaBackClickListener implements android.view.View.OnClickListener {
 	final CappellaActivity activity;
 
-	CappellaBackClickListener(CappellaActivity cappellaactivity) {
-		activity = cappellaactivity;
+	CappellaBackClickListener(CappellaActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -8,8 +8,8 @@ import com.umeng.analytics.MobclickAgent;
 final class CappellaEntryClickListener implements android.view.View.OnClickListener {
 	final SelectSongActivity activity;
 
-	CappellaEntryClickListener(SelectSongActivity selectsongactivity) {
-		activity = selectsongactivity;
+	CappellaEntryClickListener(SelectSongActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

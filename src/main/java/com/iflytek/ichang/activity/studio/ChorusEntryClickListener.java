@@ -9,8 +9,8 @@ import com.umeng.analytics.MobclickAgent;
 final class ChorusEntryClickListener implements android.view.View.OnClickListener {
 	final SelectSongActivity activity;
 
-	ChorusEntryClickListener(SelectSongActivity selectsongactivity) {
-		activity = selectsongactivity;
+	ChorusEntryClickListener(SelectSongActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

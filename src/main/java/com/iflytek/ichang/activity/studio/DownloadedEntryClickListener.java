@@ -8,8 +8,8 @@ import com.umeng.analytics.MobclickAgent;
 final class DownloadedEntryClickListener implements View.OnClickListener {
 	final SelectSongActivity activity;
 
-	DownloadedEntryClickListener(SelectSongActivity selectsongactivity) {
-		activity = selectsongactivity;
+	DownloadedEntryClickListener(SelectSongActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -8,8 +8,8 @@ import com.umeng.analytics.MobclickAgent;
 final class FemaleSingerClickListener implements android.view.View.OnClickListener {
 	final SingerSelectActivity activity;
 
-	FemaleSingerClickListener(SingerSelectActivity singerselectactivity) {
-		activity = singerselectactivity;
+	FemaleSingerClickListener(SingerSelectActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -3,15 +3,14 @@ package com.iflytek.ichang.activity.studio;
 import android.view.View;
 
 import com.selnotro.mi.wallpaper.IchangApplication;
-import com.iflytek.ichang.domain.ThemeInfo;
 import com.iflytek.ichang.utils.ValidateUtils;
 import com.umeng.analytics.MobclickAgent;
 
 final class FirstThemeClickListener implements android.view.View.OnClickListener {
 	final SelectSongActivity activity;
 
-	FirstThemeClickListener(SelectSongActivity selectsongactivity) {
-		activity = selectsongactivity;
+	FirstThemeClickListener(SelectSongActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {
@@ -19,7 +18,7 @@ final class FirstThemeClickListener implements android.view.View.OnClickListener
 		// theme's detail opens.
 		if (ValidateUtils.isNotEmpty(activity.themeList)) {
 			MobclickAgent.onEvent(IchangApplication.getInstance(), "G0014");
-			activity.showThemeDetail((ThemeInfo) activity.themeList.get(0));
+			activity.showThemeDetail(activity.themeList.get(0));
 		}
 	}
 }

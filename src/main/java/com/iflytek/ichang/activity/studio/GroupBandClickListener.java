@@ -8,8 +8,8 @@ import com.umeng.analytics.MobclickAgent;
 final class GroupBandClickListener implements android.view.View.OnClickListener {
 	final SingerSelectActivity activity;
 
-	GroupBandClickListener(SingerSelectActivity singerselectactivity) {
-		activity = singerselectactivity;
+	GroupBandClickListener(SingerSelectActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

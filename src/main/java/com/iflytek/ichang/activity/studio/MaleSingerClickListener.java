@@ -8,8 +8,8 @@ import com.umeng.analytics.MobclickAgent;
 final class MaleSingerClickListener implements android.view.View.OnClickListener {
 	final SingerSelectActivity activity;
 
-	MaleSingerClickListener(SingerSelectActivity singerselectactivity) {
-		activity = singerselectactivity;
+	MaleSingerClickListener(SingerSelectActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

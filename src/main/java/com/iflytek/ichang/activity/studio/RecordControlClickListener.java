@@ -32,8 +32,8 @@ final class RecordControlClickListener implements View.OnClickListener {
             if (view == this.activity.previewButton) {
                 // The tag must hold a Boolean; a null tag fails when unboxed. True starts preview,
                 // false restarts recording.
-                final boolean booleanValue = (boolean)this.activity.previewButton.getTag();
-                if (booleanValue) {
+                final boolean wasPreview = (boolean)this.activity.previewButton.getTag();
+                if (wasPreview) {
                     SongRecordActivity.startPreview(this.activity);
                     MobclickAgent.onEvent(IchangApplication.getInstance(), "LZTY_001");
                 }
@@ -43,7 +43,7 @@ final class RecordControlClickListener implements View.OnClickListener {
                 }
                 // The task receives the tag value read before the switch, the state shown when
                 // clicked.
-                new PreviewSwitchTask(this, booleanValue).execute(new Void[0]);
+                new PreviewSwitchTask(this, wasPreview).execute(new Void[0]);
                 return;
             }
             // Cut is ignored when no recorder exists.

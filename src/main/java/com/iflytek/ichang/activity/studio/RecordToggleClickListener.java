@@ -11,8 +11,8 @@ import com.umeng.analytics.MobclickAgent;
 final class RecordToggleClickListener implements android.view.View.OnClickListener {
 	final CappellaActivity activity;
 
-	RecordToggleClickListener(CappellaActivity cappellaactivity) {
-		activity = cappellaactivity;
+	RecordToggleClickListener(CappellaActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

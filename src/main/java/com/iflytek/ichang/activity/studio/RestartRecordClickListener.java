@@ -9,8 +9,8 @@ import com.umeng.analytics.MobclickAgent;
 final class RestartRecordClickListener implements android.view.View.OnClickListener {
 	final SongRecordActivity activity;
 
-	RestartRecordClickListener(SongRecordActivity songrecordactivity) {
-		activity = songrecordactivity;
+	RestartRecordClickListener(SongRecordActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

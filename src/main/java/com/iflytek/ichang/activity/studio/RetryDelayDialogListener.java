@@ -14,7 +14,7 @@ final class RetryDelayDialogListener implements DialogListener {
 	}
 
 	public final void onButtonClicked(Dialog dialog, int index,
-			Object obj) {
+			Object tag) {
 		// Only button index 1 acts. Removing pending message 3 first leaves a single delayed one,
 		// fired 3000 ms later.
 		if (1 == index) {
@@ -26,6 +26,6 @@ final class RetryDelayDialogListener implements DialogListener {
 		}
 	}
 
-	public final void onCancelDialog(Dialog dialog, Object obj) {
+	public final void onCancelDialog(Dialog dialog, Object tag) {
 	}
 }

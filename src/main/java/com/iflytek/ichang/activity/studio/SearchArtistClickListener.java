@@ -8,8 +8,8 @@ import com.umeng.analytics.MobclickAgent;
 final class SearchArtistClickListener implements android.view.View.OnClickListener {
 	final SelectSongActivity activity;
 
-	SearchArtistClickListener(SelectSongActivity selectsongactivity) {
-		activity = selectsongactivity;
+	SearchArtistClickListener(SelectSongActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -8,8 +8,8 @@ import com.umeng.analytics.MobclickAgent;
 final class SearchSongClickListener implements android.view.View.OnClickListener {
 	final SelectSongActivity activity;
 
-	SearchSongClickListener(SelectSongActivity selectsongactivity) {
-		activity = selectsongactivity;
+	SearchSongClickListener(SelectSongActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

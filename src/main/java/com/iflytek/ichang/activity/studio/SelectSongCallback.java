@@ -1,6 +1,7 @@
 package com.iflytek.ichang.activity.studio;
 
 import com.selnotro.mi.wallpaper.IchangApplication;
+import com.selnotro.mi.wallpaper.R;
 import com.iflytek.ichang.domain.studio.Song;
 import com.iflytek.ichang.listener.SongSelectListener;
 import com.iflytek.ichang.utils.ToastUtils;
@@ -11,8 +12,8 @@ import com.lib.artist.ArtistParser;
 final class SelectSongCallback implements SongSelectListener {
 	final SelectSongActivity activity;
 
-	SelectSongCallback(SelectSongActivity selectsongactivity) {
-		activity = selectsongactivity;
+	SelectSongCallback(SelectSongActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -20,11 +21,11 @@ final class SelectSongCallback implements SongSelectListener {
 	 */
 	@Override
 	public final boolean onToggleSelect(Song song) {
-		boolean flag = false;
+		boolean changed = false;
 		if(song.isSelected){
 			if(IchangApplication.getInstance().isInCart(song.uuid)) {
 				IchangApplication.getInstance().removeFromCart(song.uuid);
-				flag = true;
+				changed = true;
 			}
 		}else{
 
@@ -33,18 +34,18 @@ final class SelectSongCallback implements SongSelectListener {
 				// never exceeds 100.
 				if(IchangApplication.getInstance().getCartSize() > 99){
 					//最多只能缓存100首歌曲
-					ToastUtils.show(2131231054);
-					flag = false;
+					ToastUtils.show(R.string.song_cart_full);
+					changed = false;
 				}else{
 					IchangApplication.getInstance().addToCart(song);
-					flag = true;
+					changed = true;
 				}
 			}
 		}
-		if(flag){
+		if(changed){
 			activity.refreshCartView();
 		}
-		return flag;
+		return changed;
 	}
 
 	@Override

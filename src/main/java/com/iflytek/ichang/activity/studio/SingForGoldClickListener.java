@@ -8,8 +8,8 @@ import com.umeng.analytics.MobclickAgent;
 final class SingForGoldClickListener implements android.view.View.OnClickListener {
 	final SelectSongActivity activity;
 
-	SingForGoldClickListener(SelectSongActivity selectsongactivity) {
-		activity = selectsongactivity;
+	SingForGoldClickListener(SelectSongActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

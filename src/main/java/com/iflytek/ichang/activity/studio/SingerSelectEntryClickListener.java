@@ -8,8 +8,8 @@ import com.umeng.analytics.MobclickAgent;
 final class SingerSelectEntryClickListener implements android.view.View.OnClickListener {
 	final SelectSongActivity activity;
 
-	SingerSelectEntryClickListener(SelectSongActivity selectsongactivity) {
-		activity = selectsongactivity;
+	SingerSelectEntryClickListener(SelectSongActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.iflytek.ichang.activity.studio;
 
 import com.selnotro.mi.wallpaper.IchangApplication;
+import com.selnotro.mi.wallpaper.R;
 import com.iflytek.ichang.domain.studio.Song;
 import com.iflytek.ichang.listener.SongSelectListener;
 import com.iflytek.ichang.utils.ToastUtils;
@@ -8,8 +9,8 @@ import com.iflytek.ichang.utils.ToastUtils;
 final class SingerSongSelectCallback implements SongSelectListener {
 	final SingerSongListActivity activity;
 
-	SingerSongSelectCallback(SingerSongListActivity singersonglistactivity) {
-		activity = singersonglistactivity;
+	SingerSongSelectCallback(SingerSongListActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -17,11 +18,11 @@ final class SingerSongSelectCallback implements SongSelectListener {
 	 */
 	@Override
 	public final boolean onToggleSelect(Song song) {
-		boolean flag = false;
+		boolean changed = false;
 		if(song.isSelected){
 			if(IchangApplication.getInstance().isInCart(song.uuid)) {
 				IchangApplication.getInstance().removeFromCart(song.uuid);
-				flag = true;
+				changed = true;
 			}
 		}else{
 
@@ -29,18 +30,18 @@ final class SingerSongSelectCallback implements SongSelectListener {
 				// At size 99 the add brings the cart to 100; from 100 on it is refused.
 				if(IchangApplication.getInstance().getCartSize() > 99){
 					//最多只能缓存100首歌曲
-					ToastUtils.show(2131231054);
-					flag = false;
+					ToastUtils.show(R.string.song_cart_full);
+					changed = false;
 				}else{
 					IchangApplication.getInstance().addToCart(song);
-					flag = true;
+					changed = true;
 				}
 			}
 		}
-		if(flag){
+		if(changed){
 			activity.refreshCartView();
 		}
-		return flag;
+		return changed;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.umeng.analytics.MobclickAgent;
 final class SongRankRecordClickListener implements android.view.View.OnClickListener {
 	final SongRankActivity activity;
 
-	SongRankRecordClickListener(SongRankActivity songrankactivity) {
-		activity = songrankactivity;
+	SongRankRecordClickListener(SongRankActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -8,8 +8,8 @@ import com.umeng.analytics.MobclickAgent;
 final class SongRankSingerClickListener implements View.OnClickListener {
 	final SongRankActivity activity;
 
-	SongRankSingerClickListener(SongRankActivity songrankactivity) {
-		activity = songrankactivity;
+	SongRankSingerClickListener(SongRankActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -8,8 +8,8 @@ import com.umeng.analytics.MobclickAgent;
 final class SongRecordBackClickListener implements android.view.View.OnClickListener {
 	final SongRecordActivity activity;
 
-	SongRecordBackClickListener(SongRecordActivity songrecordactivity) {
-		activity = songrecordactivity;
+	SongRecordBackClickListener(SongRecordActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

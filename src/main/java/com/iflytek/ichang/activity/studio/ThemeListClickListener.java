@@ -8,8 +8,8 @@ import com.umeng.analytics.MobclickAgent;
 final class ThemeListClickListener implements android.view.View.OnClickListener {
 	final SelectSongActivity activity;
 
-	ThemeListClickListener(SelectSongActivity selectsongactivity) {
-		activity = selectsongactivity;
+	ThemeListClickListener(SelectSongActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

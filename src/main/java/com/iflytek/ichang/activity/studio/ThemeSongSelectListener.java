@@ -1,6 +1,7 @@
 package com.iflytek.ichang.activity.studio;
 
 import com.selnotro.mi.wallpaper.IchangApplication;
+import com.selnotro.mi.wallpaper.R;
 import com.iflytek.ichang.listener.SongSelectListener;
 import com.iflytek.ichang.domain.studio.Song;
 import com.iflytek.ichang.utils.ToastUtils;
@@ -14,11 +15,11 @@ final class ThemeSongSelectListener implements SongSelectListener {
 
     @Override
     public final boolean onToggleSelect(final Song song) {
-        boolean b = false;
+        boolean changed = false;
         if (song.isSelected) {
             if (IchangApplication.getInstance().isInCart(song.uuid)) {
                 IchangApplication.getInstance().removeFromCart(song.uuid);
-                b = true;
+                changed = true;
             }
         }
         else if (!IchangApplication.getInstance().isInCart(song.uuid)) {
@@ -26,17 +27,17 @@ final class ThemeSongSelectListener implements SongSelectListener {
             // toast.
             if (IchangApplication.getInstance().getCartSize() <= 99) {
                 IchangApplication.getInstance().addToCart(song);
-                b = true;
+                changed = true;
             }
             else {
-                ToastUtils.show(2131231054);
+                ToastUtils.show(R.string.song_cart_full);
             }
         }
         // The selected count refreshes only on an actual change.
-        if (b) {
+        if (changed) {
             this.activity.refreshSelectedCount();
         }
-        return b;
+        return changed;
     }
 
     @Override

@@ -3,14 +3,13 @@ package com.iflytek.ichang.activity.studio;
 import android.view.View;
 
 import com.selnotro.mi.wallpaper.IchangApplication;
-import com.iflytek.ichang.domain.ThemeInfo;
 import com.umeng.analytics.MobclickAgent;
 
 final class ThirdThemeClickListener implements android.view.View.OnClickListener {
 	final SelectSongActivity activity;
 
-	ThirdThemeClickListener(SelectSongActivity selectsongactivity) {
-		activity = selectsongactivity;
+	ThirdThemeClickListener(SelectSongActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {
@@ -18,7 +17,7 @@ final class ThirdThemeClickListener implements android.view.View.OnClickListener
 		// logged.
 		if (activity.themeList.size() > 2) {
 			MobclickAgent.onEvent(IchangApplication.getInstance(), "G0014");
-			activity.showThemeDetail((ThemeInfo) activity.themeList.get(2));
+			activity.showThemeDetail(activity.themeList.get(2));
 		}
 	}
 }

@@ -16,13 +16,13 @@ final class TuneDialogCallback implements DialogListener {
     }
 
     @Override
-    public final void onCancelDialog(final Dialog dialog, final Object o) {
+    public final void onCancelDialog(final Dialog dialog, final Object tag) {
     }
 
     @Override
-    public final void onButtonClicked(final Dialog dialog, final int n, final Object o) {
+    public final void onButtonClicked(final Dialog dialog, final int index, final Object tag) {
         // Only button index 1 acts; other buttons and cancel leave the tuning untouched.
-        if (1 == n) {
+        if (1 == index) {
             MobclickAgent.onEvent(IchangApplication.getInstance(), "L005");
             // Order: stop tuning, release the player, clear temp files, reset state, then open
             // CappellaActivity.

@@ -169,7 +169,7 @@ public class SelectSongActivityTest {
             assertEquals(a.getString(R.string.choose_cart_count, 100), text(a, R.id.cart_count));
             list.getChildAt(1).findViewById(R.id.song_tick).performClick();
             assertEquals(100, app.getCartSize());
-            assertEquals(a.getString(2131231054), ShadowToast.getTextOfLatestToast());
+            assertEquals(a.getString(R.string.song_cart_full), ShadowToast.getTextOfLatestToast());
             assertEquals(a.getString(R.string.choose_cart_count, 100), text(a, R.id.cart_count));
             app.removeFromCart(((Song) list.getItemAtPosition(0)).uuid);
         }

@@ -153,7 +153,7 @@ public class SongRecordActivityTest {
         SongRecordActivity activity = open("s4", "n", "challenge");
         assertFalse(activity.accompanyButton.isSelected());
         activity.accompanyButton.performClick();
-        assertEquals(activity.getString(2131231335), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.song_no_original), ShadowToast.getTextOfLatestToast());
         assertEquals(AudioChannel.Left, activity.player.getChannel());
         activity.findViewById(R.id.record_finish).performClick();
         assertEquals("演唱60秒以上才可参与挑战哦~", ShadowToast.getTextOfLatestToast());
