@@ -43,7 +43,7 @@ final class RecordControlClickListener implements View.OnClickListener {
                 }
                 // The task receives the tag value read before the switch, the state shown when
                 // clicked.
-                new PreviewSwitchTask(this, wasPreview).execute(new Void[0]);
+                new PreviewSwitchTask(this, wasPreview).execute();
                 return;
             }
             // Cut is ignored when no recorder exists.
