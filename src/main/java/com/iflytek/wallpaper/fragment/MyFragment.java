@@ -26,12 +26,11 @@ import com.iflytek.wallpaper.domain.AppConfigInfo;
 import com.iflytek.wallpaper.utils.EmptyUtils;
 import com.iflytek.wallpaper.views.DialogUtils;
 import com.iflytek.wallpaper.views.Switch;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.selnotro.mi.wallpaper.BuildChannel;
 import com.selnotro.mi.wallpaper.BuildFlags;
 import com.selnotro.mi.wallpaper.R;
 import com.selnotro.mi.wallpaper.ServerEnvironment;
-
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.math.BigInteger;
 import java.util.Map;
